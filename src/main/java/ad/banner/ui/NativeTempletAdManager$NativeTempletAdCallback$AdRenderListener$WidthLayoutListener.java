@@ -1,0 +1,39 @@
+package ad.banner.ui;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+
+import ad.view.helper.AdHelper2;
+import app.startup.core.SdkManager;
+import app.toast.DensityUtils;
+import app.android.util.LogHelper;
+import sdk.strings.crypto.codec.bytes.StringDecoder;
+import app.strings.decode.StringDecoder2;
+
+public class NativeTempletAdManager$NativeTempletAdCallback$AdRenderListener$WidthLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    public final View val$adView;
+
+    public NativeTempletAdManager$NativeTempletAdCallback$AdRenderListener$WidthLayoutListener(NativeTempletAdManager$NativeTempletAdCallback$AdRenderListener renderListener, View view) {
+        this.val$adView = view;
+    }
+
+    @Override
+    public void onGlobalLayout() {
+        int measuredWidth = val$adView.getMeasuredWidth();
+        int measuredHeight = val$adView.getMeasuredHeight();
+        Context context = SdkManager.getSdk().getAvailableContext();
+        float width = measuredWidth;
+        // Stretch the ad view to the screen width when its measured width differs from it
+        if (DensityUtils.toDp(context, width) == DensityUtils.toDp(SdkManager.getSdk().getAvailableContext(), AdHelper2.getScreenWidth())) {
+            return;
+        }
+        LogHelper.logTagged(StringDecoder2.decode(new byte[]{}, 113), StringDecoder2.decode(new byte[]{}, 239) + DensityUtils.toDp(SdkManager.getSdk().getAvailableContext(), width) + StringDecoder.decode(new byte[]{}, 222) + DensityUtils.toDp(SdkManager.getSdk().getAvailableContext(), measuredHeight));
+        ViewGroup.LayoutParams layoutParams = val$adView.getLayoutParams();
+        layoutParams.width = AdHelper2.getScreenWidth();
+        val$adView.setLayoutParams(layoutParams);
+        val$adView.requestLayout();
+        LogHelper.logTagged(StringDecoder2.decode(new byte[]{}, 205), StringDecoder.decode(new byte[]{}, 254) + DensityUtils.toDp(SdkManager.getSdk().getAvailableContext(), val$adView.getMeasuredWidth()));
+    }
+}

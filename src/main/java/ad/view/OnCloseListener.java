@@ -1,0 +1,5 @@
+package ad.view;
+
+public interface OnCloseListener {
+    public void onClose();
+}

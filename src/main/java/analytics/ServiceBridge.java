@@ -1,0 +1,53 @@
+package analytics;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+
+import com.razerdp.annotations.modules.ServiceImpl;
+
+import app.core.base.android.services.api.ApiClient;
+
+@ServiceImpl
+public class ServiceBridge implements ApiClient {
+
+    @Override
+    public void onInit(Context base) {
+        AnalyticsHub.getInstance().init();
+    }
+
+    @Override
+    public void onActivityDestroy(Activity activity) {
+        AnalyticsHub.getInstance().activityOnDestroy(activity);
+    }
+
+    @Override
+    public void onApplicationCreate(Application application) {
+        AnalyticsHub.getInstance().applicationOnCreate(application);
+    }
+
+    @Override
+    public void onAttachBaseContext(Application application, Context base) {
+        AnalyticsHub.getInstance().applicationAttachBaseContext(application, base);
+    }
+
+    @Override
+    public void onLoad() {
+        AnalyticsHub.getInstance();
+    }
+
+    @Override
+    public void onActivityPause(Activity activity) {
+        AnalyticsHub.getInstance().activityOnPause(activity);
+    }
+
+    @Override
+    public void onActivityResume(Activity activity) {
+        AnalyticsHub.getInstance().activityOnResume(activity);
+    }
+
+    @Override
+    public void onActivityCreate(Activity activity) {
+        AnalyticsHub.getInstance().activityOnCreate(activity);
+    }
+}

@@ -1,0 +1,5 @@
+package analytics.report;
+
+public interface DoneListener {
+    void onDone();
+}

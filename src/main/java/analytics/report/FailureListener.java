@@ -1,0 +1,5 @@
+package analytics.report;
+
+public interface FailureListener {
+    void onFailure(String error);
+}

@@ -1,0 +1,5 @@
+package analytics.report;
+
+public interface SuccessListener {
+    void onSuccess(String action);
+}

@@ -1,0 +1,5 @@
+package app.ads.api;
+
+public interface ResultCallback {
+    void onResult(AdInfo result);
+}

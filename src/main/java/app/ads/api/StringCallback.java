@@ -1,0 +1,5 @@
+package app.ads.api;
+
+public interface StringCallback {
+    void onTag(String tag);
+}

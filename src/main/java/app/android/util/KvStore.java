@@ -1,0 +1,106 @@
+package app.android.util;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.tencent.mmkv.MMKV;
+
+import app.strings.decode.StringDecoder;
+import app.strings.decode.StringDecoder2;
+
+public final class KvStore {
+    private static final String mmkvId = new String(decodeKey(new byte[]{}, Integer.valueOf(29)));
+    private static boolean initialized = false;
+
+    private KvStore() {
+    }
+
+    private static void migrateLegacyData(Context context) {
+        int i = getInt(StringDecoder2.decode(new byte[]{}, 46), 0);
+        if (i == 0 && !getBoolean(StringDecoder.decodeStr(new byte[]{}, 39), false)) {
+            if (MMKV.defaultMMKV().getInt(StringDecoder.decodeStr(new byte[]{}, 164), 0) == 0) {
+                i = MMKV.defaultMMKV().getInt(StringDecoder.decodeStr(new byte[]{}, 150), 0);
+                putInt(StringDecoder2.decode(new byte[]{}, 133), i);
+            } else {
+                getMMKV().importFromSharedPreferences(context.getSharedPreferences(StringDecoder2.decode(new byte[]{}, 127), 0));
+            }
+            putBoolean(StringDecoder2.decode(new byte[]{}, 68), true);
+        }
+    }
+
+    // Undoes a chained XOR: each byte is XORed with the previous one, the first with the seed.
+    private static byte[] decodeKey(byte[] bArr, Integer num) {
+        for (int length = bArr.length - 1; length > 0; length--) {
+            bArr[length] = (byte) (bArr[length] ^ bArr[length - 1]);
+        }
+        bArr[0] = (byte) (bArr[0] ^ num.intValue());
+        return bArr;
+    }
+
+    public static void clear() {
+        getMMKV().clearAll();
+    }
+
+    public static boolean contains(String str) {
+        return getMMKV().contains(str);
+    }
+
+    public static boolean getBoolean(String str, boolean z) {
+        return getMMKV().getBoolean(str, z);
+    }
+
+    public static float getFloat(String str, float f) {
+        return getMMKV().getFloat(str, f);
+    }
+
+    public static int getInt(String str, int i) {
+        return getMMKV().getInt(str, i);
+    }
+
+    public static long getLong(String str, long j) {
+        return getMMKV().getLong(str, j);
+    }
+
+    public static MMKV getMMKV() {
+        return MMKV.mmkvWithID(mmkvId, 2);
+    }
+
+    public static String getString(String str, String str2) {
+        return getMMKV().getString(str, str2);
+    }
+
+    public static void init(Context context) {
+        if (!initialized) {
+            if (TextUtils.isEmpty(MMKV.getRootDir())) {
+                MMKV.initialize(context);
+            }
+            migrateLegacyData(context);
+        }
+        DeviceInfo.getInstance().init();
+        initialized = true;
+    }
+
+    public static void putBoolean(String str, boolean z) {
+        getMMKV().putBoolean(str, z);
+    }
+
+    public static void putFloat(String str, float f) {
+        getMMKV().putFloat(str, f);
+    }
+
+    public static void putInt(String str, int i) {
+        getMMKV().putInt(str, i);
+    }
+
+    public static void putLong(String str, long j) {
+        getMMKV().putLong(str, j);
+    }
+
+    public static void putString(String str, String str2) {
+        getMMKV().putString(str, str2);
+    }
+
+    public static void remove(String str) {
+        getMMKV().remove(str);
+    }
+}

@@ -1,0 +1,20 @@
+package app.bridge;
+
+import app.services.model.ValueBase;
+
+public class StateManager {
+    public static StateManager instance = null;
+
+    public static StateManager getInstance() {
+        if (instance == null) {
+            synchronized (StateManager.class) {
+                instance = new StateManager();
+            }
+        }
+        return instance;
+    }
+
+    public void attach(ValueBase entry) {
+        ItemInfo item = (ItemInfo) entry;
+    }
+}

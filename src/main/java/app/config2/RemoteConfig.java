@@ -1,0 +1,161 @@
+package app.config2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import app.android.util.LogHelper;
+import app.strings.decode.StringDecoder;
+import app.strings.decode.StringDecoder2;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class RemoteConfig {
+    public int mode;
+    public int state;
+    public Threshold primaryRange;
+    public Threshold secondaryRange;
+    public StrategyGroup groups;
+    public String tag;
+
+    public StrategyGroup getGroups() {
+        return this.groups;
+    }
+
+    public Threshold getSecondaryRange() {
+        return this.secondaryRange;
+    }
+
+    public int getMode() {
+        return this.mode;
+    }
+
+    public int getState() {
+        return this.state;
+    }
+
+    public Threshold getPrimaryRange() {
+        return this.primaryRange;
+    }
+
+    public List<Option> options;
+    public HashMap<String, Option> optionsById;
+
+    public RemoteConfig(JSONObject jSONObject) {
+        this.tag = RemoteConfig.class.getSimpleName();
+        if (jSONObject == null) {
+            LogHelper.logTagged(this.tag, StringDecoder2.decode(new byte[]{}, 86));
+            return;
+        }
+        try {
+            state = jSONObject.optInt(StringDecoder2.decode(new byte[]{54, 52, 80, 115, 109, 56, 83, 112, 121, 76, 65, 61, 10}, 152));
+            mode = jSONObject.optInt(StringDecoder2.decode(new byte[]{}, 211));
+            if (jSONObject.optJSONObject(StringDecoder2.decode(new byte[]{}, 216)) != null) {
+                primaryRange = new Threshold(jSONObject.optJSONObject(StringDecoder2.decode(new byte[]{}, 44)));
+            }
+            if (jSONObject.optJSONObject(StringDecoder2.decode(new byte[]{}, 196)) != null) {
+                secondaryRange = new Threshold(jSONObject.optJSONObject(StringDecoder2.decode(new byte[]{}, 40)));
+            } else {
+                LogHelper.logTagged(tag, StringDecoder2.decode(new byte[]{}, 119));
+            }
+            if (jSONObject.optJSONArray(StringDecoder.decode(new byte[]{}, 15)) != null) {
+                groups = new StrategyGroup(jSONObject.optJSONArray(StringDecoder2.decode(new byte[]{}, 201)));
+            }
+            JSONArray optJSONArray = jSONObject.optJSONArray(StringDecoder2.decode(new byte[]{}, 247));
+            options = new ArrayList();
+            optionsById = new HashMap<>();
+            if (optJSONArray == null || optJSONArray.length() <= 0) {
+                return;
+            }
+            for (int i = 0; i < optJSONArray.length(); i++) {
+                JSONObject jSONObject2 = optJSONArray.getJSONObject(i);
+                Option option = new Option(jSONObject2);
+                optionsById.put(Option.getKey(option), option);
+                options.add(option);
+            }
+        } catch (Exception e7) {
+            e7.printStackTrace();
+        }
+    }
+
+    public class Threshold {
+        public int max;
+        public int min;
+        public int offset;
+        public int step;
+
+        public Threshold(JSONObject jSONObject) {
+            this.min = jSONObject.optInt(StringDecoder2.decode(new byte[]{}, 253));
+            this.max = jSONObject.optInt(StringDecoder2.decode(new byte[]{}, 207));
+            jSONObject.optInt(StringDecoder.decode(new byte[]{}, 201));
+            this.step = jSONObject.optInt(StringDecoder2.decode(new byte[]{}, 155));
+            this.offset = jSONObject.optInt(StringDecoder.decode(new byte[]{}, 176));
+            jSONObject.optInt(StringDecoder2.decode(new byte[]{}, 28));
+        }
+    }
+
+    public class Option {
+        public int index;
+        public String key;
+        public int max;
+        public int min;
+        public int value;
+
+        public Option(JSONObject jSONObject) {
+            this.key = jSONObject.optString(StringDecoder.decode(new byte[]{}, 171));
+            this.index = jSONObject.optInt(StringDecoder2.decode(new byte[]{}, 45), -1);
+            this.value = jSONObject.optInt(StringDecoder2.decode(new byte[]{}, 122));
+            this.min = jSONObject.optInt(StringDecoder2.decode(new byte[]{}, 180));
+            this.max = jSONObject.optInt(StringDecoder.decode(new byte[]{}, 229));
+        }
+
+        public static String getKey(Option option) {
+            return option.key;
+        }
+    }
+
+    public class StrategyGroup {
+        public HashMap<String, Strategy> strategiesByName = new HashMap<>();
+        public List<Strategy> strategies = new ArrayList<>();
+
+        public StrategyGroup(JSONArray jSONArray) {
+            int i = 0;
+            try {
+                while (i < jSONArray.length()) {
+                    JSONObject jSONObject = jSONArray.getJSONObject(i);
+                    Strategy strategy = new Strategy(jSONObject);
+                    strategies.add(strategy);
+                    strategiesByName.put(strategy.name, strategy);
+                    i++;
+                }
+            } catch (Exception e7) {
+                e7.printStackTrace();
+            }
+        }
+    }
+
+    public class Strategy {
+        public int count;
+        public int delay;
+        public int interval;
+        public int limit;
+        public int maxTimes;
+        public String name;
+        public int percent;
+        public int sessionLimit;
+        public int timeout;
+
+        public Strategy(JSONObject jSONObject) {
+            this.name = jSONObject.optString(StringDecoder2.decode(new byte[]{}, 198));
+            this.percent = jSONObject.optInt(StringDecoder.decode(new byte[]{}, 170));
+            this.count = jSONObject.optInt(StringDecoder.decode(new byte[]{}, 75));
+            this.limit = jSONObject.optInt(StringDecoder.decode(new byte[]{}, 4));
+            this.delay = jSONObject.optInt(StringDecoder2.decode(new byte[]{}, 95));
+            this.timeout = jSONObject.optInt(StringDecoder.decode(new byte[]{}, 166));
+            this.interval = jSONObject.optInt(StringDecoder2.decode(new byte[]{}, 192));
+            this.maxTimes = jSONObject.optInt(StringDecoder2.decode(new byte[]{}, 30));
+            this.sessionLimit = jSONObject.optInt(StringDecoder2.decode(new byte[]{}, 112));
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.descriptors.marker;
+
+public interface MarkerInterface {
+
+}

@@ -1,0 +1,6 @@
+package app.logging;
+
+public interface LogPrinter {
+
+    void print(int priority, String tag, String msg, Throwable tr);
+}

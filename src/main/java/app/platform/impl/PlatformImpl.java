@@ -1,0 +1,28 @@
+package app.platform.impl;
+
+import android.os.Build;
+
+import com.razerdp.annotations.modules.ServiceImpl;
+
+import app.promo.dialog.PromoDialogManager;
+import app.services.api.PlatformApi;
+
+@ServiceImpl
+public class PlatformImpl implements PlatformApi {
+    @Override
+    public void hideOverlay() {
+        PromoDialogManager.getInstance().getLayoutParams();
+    }
+
+    @Override
+    public void setOverlayVisible(boolean visible) {
+        PromoDialogManager.getInstance().showWhenReady(visible);
+    }
+
+    @Override
+    public void enableImmersive() {
+        if (Build.VERSION.SDK_INT >= 17) {
+            PromoDialogManager.getInstance().showDialog();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.state;
+
+public interface StateListener {
+
+    void onReady();
+
+    void onReset();
+}

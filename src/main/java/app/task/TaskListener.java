@@ -1,0 +1,8 @@
+package app.task;
+
+public interface TaskListener {
+
+    void onTaskStart(BaseTask task);
+
+    void onTaskEnd(BaseTask task);
+}

@@ -1,0 +1,5 @@
+package com.melrolin.aop;
+
+public class ClassHolder {
+    public Class[] clzz = new Class[0];
+}

@@ -1,0 +1,26 @@
+package com.nortatro;
+
+import android.util.SparseArray;
+
+import java.util.HashMap;
+
+import app.services.InstanceProvider;
+import app.core.base.common.service.api.ServiceApi;
+import app.service.impl.InitService;
+
+public final class ServiceRegistry implements InstanceProvider {
+    private static final HashMap<Class, SparseArray<Object>> services;
+
+    static {
+        services = new HashMap<>();
+
+        SparseArray<Object> sparseArray = new SparseArray<>();
+        sparseArray.put(0, new InitService());
+        services.put(ServiceApi.class, sparseArray);
+    }
+
+    @Override
+    public HashMap<Class, SparseArray<Object>> getInstances() {
+        return services;
+    }
+}

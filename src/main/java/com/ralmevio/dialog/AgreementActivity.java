@@ -1,0 +1,327 @@
+package com.ralmevio.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+import android.text.TextPaint;
+import android.text.TextUtils;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.fragment.app.FragmentActivity;
+
+import com.fy.bywzl.nearme.gamecenter.R;
+
+import app.agreement.AgreementState;
+import app.agreement.dialog.ProtocolDialog;
+import app.android.util.DeviceUtils;
+import app.android.util.LogHelper;
+import app.config.RemoteConfig;
+import app.promo.config.PromoConfig;
+import app.sdk.core.base.startup.Reporter;
+import app.strings.codec.runtime.decode.StringDecoder;
+import app.strings.decode.StringDecoder2;
+
+public class AgreementActivity extends FragmentActivity implements View.OnClickListener {
+    private ImageView ageAppropriateTips;
+    private Dialog cancelDialog;
+    private Button closeBtn;
+    public int companyIndex = 0;
+    public int flag = 0;
+    private final String TAG = StringDecoder.decode(new byte[]{}, 15);
+    private View rootView = null;
+    private Button nagativeBtn;
+    private Button positiveBtn;
+
+    private void closeDialog() {
+        AgreementState.forContext(this).reset();
+        if (AgreementState.forContext(this).listener != null) {
+            AgreementState.forContext(this).listener.onDismiss();
+        }
+        finish();
+    }
+
+    private Dialog createMyDialog(Context context, String str, String str2, String str3, View.OnClickListener onClickListener, View.OnClickListener onClickListener2, View.OnClickListener onClickListener3) {
+        Dialog commonDialog = new ProtocolDialog(context, 330.0f, -2.0f, R.layout.qy, R.style.mwe);
+        commonDialog.setContentView(R.layout.qy);
+        TextView textView = (TextView) commonDialog.findViewById(R.id.vpi);
+        Button button = (Button) commonDialog.findViewById(R.id.btn_positive);
+        Button button2 = (Button) commonDialog.findViewById(R.id.btn_negative);
+        ImageView imageView = (AppCompatImageView) commonDialog.findViewById(R.id.uzx);
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
+        textView.setText(createSpannableString(1), TextView.BufferType.SPANNABLE);
+        button.setText(str2);
+        button2.setText(str3);
+        if (onClickListener != null) {
+            button.setOnClickListener(onClickListener);
+        }
+        if (onClickListener2 != null) {
+            button2.setOnClickListener(onClickListener2);
+        }
+        if (onClickListener3 != null) {
+            imageView.setOnClickListener(onClickListener3);
+        }
+        return commonDialog;
+    }
+
+    private SpannableStringBuilder createSpannableString(int i) {
+        String token = PromoConfig.getInstance().getToken();
+        String string = TextUtils.isEmpty(token) ? getResources().getString(R.string.qbx) : getResources().getString(R.string.eez);
+        int i2 = 14;
+        int i3 = 21;
+        int i4 = 8;
+        int i5 = 6;
+        int i6 = 7;
+        if (i == 1) {
+            string = TextUtils.isEmpty(token) ? getResources().getString(R.string.mfq) : getResources().getString(R.string.xid);
+            i2 = 7;
+            i6 = 2;
+            i5 = 4;
+            i3 = 12;
+            i4 = 6;
+        }
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
+        spannableStringBuilder.append(string);
+        if (TextUtils.isEmpty(token)) {
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(StringDecoder2.decode(new byte[]{}, 24))), i6, i6 + i5, 34);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(StringDecoder2.decode(new byte[]{}, 166))), i2, i2 + i5, 34);
+        } else {
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(StringDecoder.decode(new byte[]{}, 117))), i6, i6 + i5, 34);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(StringDecoder2.decode(new byte[]{}, 124))), i2, i2 + i5, 34);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(StringDecoder.decode(new byte[]{}, 180))), i3, i3 + i4, 34);
+        }
+        spannableStringBuilder.setSpan(new ClickableSpan() {
+            @Override
+            public void updateDrawState(TextPaint textPaint) {
+                super.updateDrawState(textPaint);
+                textPaint.setColor(Color.parseColor(StringDecoder2.decode(new byte[]{}, 247)));
+                textPaint.setUnderlineText(false);
+            }
+
+            @Override
+            public void onClick(View view) {
+                Reporter.reportSimple(StringDecoder2.decode(new byte[]{}, 209));
+                RemoteConfig.getShared().openWebPage(AgreementActivity.this, AgreementActivity.this.companyIndex);
+            }
+        }, i6, i6 + i5, 0);
+        spannableStringBuilder.setSpan(new ClickableSpan() {
+            @Override
+            public void updateDrawState(TextPaint textPaint) {
+                super.updateDrawState(textPaint);
+                textPaint.setColor(Color.parseColor(StringDecoder2.decode(new byte[]{}, 71)));
+                textPaint.setUnderlineText(false);
+            }
+
+            @Override
+            public void onClick(View view) {
+                RemoteConfig.getShared().openAltPage(AgreementActivity.this, AgreementActivity.this.companyIndex);
+                Reporter.reportSimple(StringDecoder.decode(new byte[]{}, 134));
+            }
+        }, i2, i2 + i5, 0);
+        if (!TextUtils.isEmpty(token)) {
+            spannableStringBuilder.setSpan(new ClickableSpan() {
+                @Override
+                public void updateDrawState(TextPaint textPaint) {
+                    super.updateDrawState(textPaint);
+                    textPaint.setColor(Color.parseColor(StringDecoder2.decode(new byte[]{}, 201)));
+                    textPaint.setUnderlineText(false);
+                }
+
+                @Override
+                public void onClick(View view) {
+                    RemoteConfig.getShared().openDetailPage(AgreementActivity.this, AgreementActivity.this.companyIndex);
+                    Reporter.reportSimple(StringDecoder2.decode(new byte[]{}, 222));
+                }
+            }, i3, i3 + i4, 0);
+        }
+        return spannableStringBuilder;
+    }
+
+    private int getAgreementFlag() {
+        int code = RemoteConfig.getShared().getCode();
+        return code == -1 ? 6 : code;
+    }
+
+    private void showCancelDialog(final int i) {
+        Reporter.reportSimple(StringDecoder.decode(new byte[]{}, 4));
+        this.cancelDialog = createMyDialog(this, "", getString(R.string.ix_), getString(R.string.pgy), new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Reporter.reportSimple(StringDecoder2.decode(new byte[]{}, 84));
+                AgreementActivity.this.cancelDialog.cancel();
+                AgreementState.forContext(AgreementActivity.this).accept();
+                if (AgreementState.forContext(AgreementActivity.this).listener != null) {
+                    AgreementState.forContext(AgreementActivity.this).listener.onAccept();
+                }
+                AgreementActivity.this.finish();
+            }
+        }, new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Reporter.reportSimple(StringDecoder.decode(new byte[]{}, 103));
+                if (i == 3 || i == 6) {
+                    AgreementActivity.this.closeDialog();
+                } else {
+                    AgreementActivity.this.cancelDialog.cancel();
+                    AgreementActivity.this.rootView.setVisibility(0);
+                }
+            }
+        }, new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Reporter.reportSimple(StringDecoder.decode(new byte[]{}, 64));
+                AgreementActivity.this.cancelDialog.cancel();
+                AgreementActivity.this.rootView.setVisibility(0);
+            }
+        });
+        this.cancelDialog.setCancelable(false);
+        this.cancelDialog.setCanceledOnTouchOutside(false);
+        this.cancelDialog.show();
+        this.rootView.setVisibility(4);
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getTag() != null) {
+            int intValue = ((Integer) view.getTag()).intValue();
+            if (intValue == 1) {
+                Reporter.reportSimple(StringDecoder.decode(new byte[]{}, 100));
+                int agreementFlag = getAgreementFlag();
+                if (agreementFlag == 2 || agreementFlag == 3 || agreementFlag == 5 || agreementFlag == 6) {
+                    showCancelDialog(agreementFlag);
+                } else {
+                    closeDialog();
+                }
+            } else if (intValue != 2) {
+                if (intValue == 3) {
+                    Reporter.reportSimple(StringDecoder.decode(new byte[]{}, 175));
+                    int agreementFlag2 = getAgreementFlag();
+                    if (agreementFlag2 == 5 || agreementFlag2 == 6) {
+                        showCancelDialog(agreementFlag2);
+                    } else {
+                        closeDialog();
+                    }
+                }
+            } else {
+                Reporter.reportSimple(StringDecoder2.decode(new byte[]{}, 44));
+                AgreementState.forContext(this).accept();
+                if (AgreementState.forContext(this).listener != null) {
+                    AgreementState.forContext(this).listener.onAccept();
+                }
+                finish();
+            }
+        } else if (view.getId() == R.id.kki) {
+            String resolveUrl = PromoConfig.getInstance().resolveUrl(this, this.flag);
+            if (!TextUtils.isEmpty(resolveUrl)) {
+                PromoConfig.getInstance().openUrl(this, resolveUrl);
+            }
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        if (getApplicationInfo().targetSdkVersion < 28 || Build.VERSION.SDK_INT < 26 || Build.VERSION.SDK_INT >= 28) {
+            setRequestedOrientation(PromoConfig.getInstance().getOrientation());
+        } else {
+            LogHelper.logDebug(StringDecoder2.decode(new byte[]{}, 231), StringDecoder.decode(new byte[]{}, 107));
+        }
+        PromoConfig.getInstance().init(this);
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_wb_protocol_dialog);
+        this.rootView = findViewById(R.id.pm9);
+        getWindow().setLayout(-1, -2);
+        getWindow().setGravity(17);
+        TextView textView = (TextView) findViewById(R.id.tc5);
+        TextView textView2 = (TextView) findViewById(R.id.sha);
+        TextView textView3 = (TextView) findViewById(R.id.rom);
+        textView.setVisibility(8);
+        textView2.setVisibility(8);
+        textView3.setVisibility(8);
+        String[] tags = PromoConfig.getInstance().getTags();
+        if (tags == null || tags.length <= 0) {
+            textView2.setVisibility(0);
+            textView2.setText(getResources().getString(R.string.p4s) + getResources().getString(R.string.h6_));
+        } else {
+            for (int i = 0; i < PromoConfig.getInstance().getTags().length; i++) {
+                String str = PromoConfig.getInstance().getTags()[i];
+                if (str.contains(StringDecoder2.decode(new byte[]{}, 11))) {
+                    textView2.setVisibility(0);
+                    textView2.setText(getResources().getString(R.string.p4s) + getResources().getString(R.string.h6_));
+                }
+                if (str.contains(StringDecoder.decode(new byte[]{}, 200))) {
+                    textView.setVisibility(0);
+                    textView.setText(getResources().getString(R.string.mia) + getResources().getString(R.string.dmv));
+                }
+                if (str.contains(StringDecoder.decode(new byte[]{}, 244))) {
+                    textView3.setVisibility(0);
+                    textView3.setText(getResources().getString(R.string.xwf) + getResources().getString(R.string.az_));
+                }
+            }
+        }
+        this.companyIndex = getIntent().getIntExtra(StringDecoder.decode(new byte[]{}, 130), 0);
+        TextView textView4 = (TextView) findViewById(R.id.wiv);
+        textView4.setMovementMethod(LinkMovementMethod.getInstance());
+        textView4.setText(createSpannableString(0), TextView.BufferType.SPANNABLE);
+        Button button = (Button) findViewById(R.id.ayr);
+        this.closeBtn = button;
+        button.setTag(1);
+        Button button2 = (Button) findViewById(R.id.n7u);
+        this.nagativeBtn = button2;
+        button2.setTag(3);
+        Button button3 = (Button) findViewById(R.id.nfn);
+        this.positiveBtn = button3;
+        button3.setTag(2);
+        this.ageAppropriateTips = (ImageView) findViewById(R.id.kki);
+        LogHelper.logDebug(StringDecoder2.decode(new byte[]{}, 9), StringDecoder.decode(new byte[]{}, 156) + PromoConfig.getInstance().getPromoType());
+        int promoType = PromoConfig.getInstance().getPromoType();
+        this.flag = promoType;
+        if (promoType == 1) {
+            this.ageAppropriateTips.setVisibility(0);
+            this.ageAppropriateTips.setImageDrawable(getResources().getDrawable(R.drawable.ynj));
+        } else if (promoType == 2) {
+            this.ageAppropriateTips.setVisibility(0);
+            this.ageAppropriateTips.setImageDrawable(getResources().getDrawable(R.drawable.zkq));
+        } else if (promoType != 3) {
+            this.ageAppropriateTips.setVisibility(8);
+        } else {
+            this.ageAppropriateTips.setVisibility(0);
+            this.ageAppropriateTips.setImageDrawable(getResources().getDrawable(R.drawable.c1e));
+        }
+        this.closeBtn.setOnClickListener(this);
+        this.nagativeBtn.setOnClickListener(this);
+        this.positiveBtn.setOnClickListener(this);
+        this.ageAppropriateTips.setOnClickListener(this);
+        int agreementFlag = getAgreementFlag();
+        if (agreementFlag == 4 || agreementFlag == 5 || agreementFlag == 6) {
+            this.nagativeBtn.setVisibility(0);
+        } else {
+            this.nagativeBtn.setVisibility(8);
+        }
+        DeviceUtils.enableImmersiveMode(this);
+        Reporter.reportSimple(StringDecoder2.decode(new byte[]{}, 17));
+    }
+
+    @Override
+    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+        if (i == 4) {
+            return true;
+        }
+        return super.onKeyDown(i, keyEvent);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent motionEvent) {
+        return false;
+    }
+}

@@ -1,0 +1,25 @@
+package com.seltalor;
+
+import android.util.SparseArray;
+
+import java.util.HashMap;
+
+import app.ads.api.AdServiceImpl;
+import app.services.InstanceProvider;
+import app.sdk.core.base.services.log.Logger;
+
+public final class ServiceRegistry implements InstanceProvider {
+    private static final HashMap<Class, SparseArray<Object>> services = new HashMap<>();
+
+    static {
+        SparseArray<Object> array = new SparseArray<>();
+        array.put(0, new AdServiceImpl());
+        services.put(Logger.class, array);
+    }
+
+    @Override
+    public HashMap<Class, SparseArray<Object>> getInstances() {
+        return services;
+    }
+
+}

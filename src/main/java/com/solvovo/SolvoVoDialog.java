@@ -1,0 +1,50 @@
+package com.solvovo;
+
+import android.annotation.SuppressLint;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.fy.bywzl.nearme.gamecenter.R;
+
+import app.core.base.platform.helper.SdkHelper;
+
+public class SolvoVoDialog extends FragmentActivity implements View.OnClickListener {
+    @Override
+    @SuppressLint("WrongConstant")
+    public void onCreate(Bundle savedInstanceState) {
+        if (Build.VERSION.SDK_INT != 26) {
+            setRequestedOrientation(SdkHelper.getInstance().getOrientation());
+        }
+        SdkHelper.getInstance().setActivity(this);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_mm_auth_dialog);
+        findViewById(R.id.i05).setOnClickListener(this);
+        findViewById(R.id.at8).setOnClickListener(this);
+        getWindow().setLayout(-1, -2);
+        getWindow().setGravity(Gravity.CENTER);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        return false;
+    }
+
+    @Override
+    public void onBackPressed() {
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.i05) {
+            finish();
+        } else if (id == R.id.at8) {
+            finish();
+        }
+    }
+}
