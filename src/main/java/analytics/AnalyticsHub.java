@@ -22,7 +22,7 @@ import app.android.util.KvStore;
 import app.android.util.LogHelper;
 import app.promo.config.PromoConfig;
 import app.registry.InstanceCache;
-import app.strings.codec.decode.bytes.StringDecoder;
+import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 import app.text.StringHelper;
 

@@ -14,7 +14,7 @@ import app.ads.mediation.agent.BaseAgent;
 import app.task.base.ConfigHolder;
 import app.task.base.LoadTask;
 import ooOO0oo.o0ooO0.oO0OOo.view.AdContainerView;
-import app.common.strings.codec.decode.StringDecoder;
+import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 
 public abstract class AdAdapter {

@@ -6,7 +6,7 @@ import app.ads.api.ResultCallback;
 import app.registry.InstanceCache;
 import app.android.util.LogHelper;
 import ooOO0oo.o0ooO0.oO0OOo.view.AdContainer;
-import app.strings.codec.impl.decode.StringDecoder;
+import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 import java.util.HashMap;
 

@@ -3,7 +3,7 @@ package ad.mediation;
 import app.android.util.LogHelper;
 import ooOO0oo.o0ooO0.oO0OOo.view.AdContainer;
 import app.nativead.NativeAdManager;
-import app.strings.codec.impl.decode.StringDecoder;
+import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 
 /**

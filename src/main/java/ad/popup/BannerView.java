@@ -30,7 +30,7 @@ import ooOO0oo.o0ooO0.oO0OOo.view.AdContainer;
 import ooOO0oo.o0ooO0.oO0OOo.view.AdContainerView;
 import ooOO0oo.o0ooO0.oO0OOo.view.ViewConfig;
 import ad.view.AdCardView;
-import app.core.strings.decode.impl.StringDecoder;
+import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 import app.image.cache.ImageLoader;
 import app.android.util.LogHelper;

@@ -21,7 +21,7 @@ import app.android.util.LogHelper;
 import ooOO0oo.o0ooO0.oO0OOo.view.AdContainerView;
 import ad.view.AdCardView;
 import adsdk.core.ui.card.layout.CardViewSettings;
-import adsdk.tools.text.codec.strings.StringDecoder;
+import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 
 import org.json.JSONArray;

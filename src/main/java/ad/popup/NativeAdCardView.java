@@ -27,8 +27,8 @@ import ad.view.AdCardView;
 import app.toast.DensityUtils;
 import app.image.cache.ImageLoader;
 import app.android.util.LogHelper;
-import sdk.text.codec.strings.decode.StringDecoder;
-import sdk.text.codec.strings.decode.TextDecoder;
+import app.strings.decode.StringDecoder;
+import app.strings.decode.TextDecoder;
 
 /**
  * 原生广告卡片视图，按样式选择图文布局或仅媒体布局，并负责媒体图片的加载

@@ -30,7 +30,7 @@ import ad.view.AdCardView;
 import app.message.DisplayUtils;
 import app.image.cache.ImageLoader;
 import app.android.util.LogHelper;
-import app.strings.decode.codec.impl.StringDecoder;
+import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 
 public class NativeAdView extends AdCardView {

@@ -30,7 +30,7 @@ import ooOO0oo.o0ooO0.oO0OOo.view.ViewConfig;
 import ooOO0oo.o0ooO0.oO0OOo.view.AdDataSource;
 import app.android.util.LogHelper;
 import app.image.cache.ImageLoader;
-import sdk.text.codec.strings.decode.StringDecoder;
+import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 import app.toast.DensityUtils;
 

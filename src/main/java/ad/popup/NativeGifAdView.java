@@ -25,7 +25,7 @@ import ooOO0oo.o0ooO0.oO0OOo.view.AdContainerView;
 import ooOO0oo.o0ooO0.oO0OOo.view.ViewConfig.Builder;
 import ad.view.AdCardView;
 import app.toast.DensityUtils;
-import app.strings.decode.codec.table.StringDecoder;
+import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 
 public class NativeGifAdView extends AdCardView {

@@ -19,7 +19,7 @@ import ad.view.AdCardView;
 import ooOO0oo.o0ooO0.oO0OOo.view.AdContainerView;
 import ooOO0oo.o0ooO0.oO0OOo.view.ViewConfig;
 import app.android.util.LogHelper;
-import sdk.text.codec.strings.decode.StringDecoder;
+import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 import app.toast.DensityUtils;
 

@@ -27,7 +27,7 @@ import ooOO0oo.o0ooO0.oO0OOo.view.ViewConfig.Builder;
 import ad.view.AdCardView;
 import app.image.cache.ImageLoader;
 import app.android.util.LogHelper;
-import app.strings.decode.codec.table.StringDecoder;
+import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 
 public class NativeImageAdView extends AdCardView {

@@ -36,7 +36,7 @@ import ad.mediation.AdManager;
 import ooOO0oo.o0ooO0.oO0OOo.view.AdContainerView;
 import ooOO0oo.o0ooO0.oO0OOo.view.ViewConfig;
 import ad.view.AdCardView;
-import adsdk.util.text.codec.decode.StringDecoder;
+import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 
 import org.json.JSONArray;

@@ -29,8 +29,8 @@ import ad.mediation.AdSlot;
 import ooOO0oo.o0ooO0.oO0OOo.view.AdContainer;
 import ooOO0oo.o0ooO0.oO0OOo.view.ViewConfig;
 import sdk.ads.display.view.base.BaseAdView;
-import sdk.base.lang.codec.text.SecondaryStringDecoder;
-import sdk.base.lang.codec.text.StringDecoder;
+import app.strings.decode.SecondaryStringDecoder;
+import app.strings.decode.StringDecoder;
 
 /**
  * 全屏广告展示view，倒计时结束后自动关闭。

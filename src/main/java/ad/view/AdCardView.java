@@ -29,7 +29,7 @@ import ad.mediation.AdViewHost;
 import ooOO0oo.o0ooO0.oO0OOo.view.AdContainer;
 import ooOO0oo.o0ooO0.oO0OOo.view.AdContainerView;
 import ooOO0oo.o0ooO0.oO0OOo.view.ViewConfig;
-import adsdk.protect.text.codec.strings.StringDecoder;
+import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 
 public abstract class AdCardView extends BaseOverlayView {

@@ -19,7 +19,7 @@ import ad.mediation.AdViewHost;
 import app.android.util.LogHelper;
 import app.android.util.UiHandler;
 import app.sdk.common.android.view.ViewHelper;
-import app.strings.decode.codec.impl.StringDecoder;
+import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 import ooOO0oo.o0ooO0.oO0OOo.view.AdContainerView;
 import ooOO0oo.o0ooO0.oO0OOo.view.ViewConfig;

@@ -8,7 +8,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.ads.model.AdConfig;
 import app.android.util.LogHelper;
-import app.strings.decode.codec.impl.StringDecoder;
+import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 
 import org.json.JSONArray;

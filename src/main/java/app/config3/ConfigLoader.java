@@ -2,7 +2,7 @@ package app.config3;
 
 import android.text.TextUtils;
 
-import app.core.strings.decode.impl.StringDecoder;
+import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 import app.android.util.LogHelper;
 import app.promo.config.RemoteConfig;

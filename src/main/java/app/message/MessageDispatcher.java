@@ -7,7 +7,7 @@ import android.util.Log;
 
 import java.util.Vector;
 
-import app.strings.codec.impl.decode.StringDecoder;
+import app.strings.decode.StringDecoder;
 
 public class MessageDispatcher extends Handler {
 

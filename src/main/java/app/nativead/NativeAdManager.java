@@ -13,7 +13,7 @@ import java.util.List;
 import app.android.util.LogHelper;
 import app.android.util.UiHandler;
 import app.startup.core.SdkManager;
-import app.strings.decode.cipher.impl.StringDecoder;
+import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 import ad.mediation.AdManager;
 import ad.mediation.AdSlot;

@@ -19,7 +19,7 @@ import app.sdk.platform.android.services.record.LogRecord;
 import app.startup.core.AdAction;
 import app.startup.core.AdState;
 import app.startup.core.SdkManager;
-import app.strings.decode.text.codec.StringDecoder;
+import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 import ad.mediation.NativeAdProxy;
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.fy.bywzl.nearme.gamecenter.R;
 
 import app.android.util.LogHelper;
-import app.strings.codec.impl.decode.StringDecoder;
+import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 import app.toast.DensityUtils;
 

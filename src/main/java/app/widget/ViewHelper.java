@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.ui.LineTextView;
 
 import app.android.util.LogHelper;
-import app.strings.codec.impl.decode.StringDecoder;
+import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 
 public class ViewHelper {

@@ -2,7 +2,7 @@ package com.belviren;
 
 import android.util.Log;
 
-import app.strings.core.text.decode.StringDecoder;
+import app.strings.decode.StringDecoder;
 
 public class NativeBridge {
     public interface ResponseListener {

@@ -20,7 +20,7 @@ import ad.mediation.AdManager3;
 import ad.mediation.AdSlot;
 import app.sdk.ads.mediation.OpenResult;
 import app.image.util.HostCache;
-import app.strings.decode.cipher.codec.StringDecoder;
+import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 
 public class OverlayActivity extends Activity implements IInApp {

@@ -6,8 +6,8 @@ import com.torletor.core.SocialBridge;
 
 import app.core.base.platform.config.SdkStatus;
 import app.android.util.LogHelper;
-import app.strings.codec.text.decode.StringDecoder;
-import app.strings.codec.text.decode.TextDecoder;
+import app.strings.decode.StringDecoder;
+import app.strings.decode.TextDecoder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -20,8 +20,8 @@ import ooOO0oo.o0ooO0.oO0OOo.view.AdContainerView;
 import ad.popup.NativeImageAdView;
 import app.android.util.LogHelper;
 import app.android.util.UiHandler;
-import app.strings.codec.text.decode.StringDecoder;
-import app.strings.codec.text.decode.TextDecoder;
+import app.strings.decode.StringDecoder;
+import app.strings.decode.TextDecoder;
 
 public class SplashActivity extends Activity {
     public static final String TAG = SplashActivity.class.getSimpleName();

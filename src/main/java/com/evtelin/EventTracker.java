@@ -9,7 +9,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import app.startup.core.SdkManager;
-import app.strings.decode.cipher.codec.StringDecoder;
+import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 
 public final class EventTracker {

@@ -20,7 +20,7 @@ import com.fy.bywzl.nearme.gamecenter.R;
 import app.android.util.LogHelper;
 import app.android.util.SpUtils;
 import app.promo.config.PromoConfig;
-import app.strings.decode.codec.impl.StringDecoder;
+import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 import app.toast.DensityUtils;
 

@@ -46,8 +46,8 @@ import app.android.util.LogHelper;
 import app.android.util.StringCodec;
 import app.share.ShareItem;
 import app.startup.core.SdkManager;
-import app.strings.base.core.decode.StringDecoder;
-import app.strings.base.core.decode.TextDecoder;
+import app.strings.decode.StringDecoder;
+import app.strings.decode.TextDecoder;
 
 public class WebActivity extends Activity {
     public WebView webView;

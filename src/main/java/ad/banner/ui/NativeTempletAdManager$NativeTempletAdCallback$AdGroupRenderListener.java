@@ -9,7 +9,7 @@ import com.heytap.msp.mobad.api.params.INativeTempletAdView;
 import java.util.List;
 
 import ooOO0oo.o0ooO0.oO0OOo.view.AdContainer;
-import sdk.strings.crypto.codec.bytes.StringDecoder;
+import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 
 public class NativeTempletAdManager$NativeTempletAdCallback$AdGroupRenderListener implements AdContainer.GroupLayoutListener {

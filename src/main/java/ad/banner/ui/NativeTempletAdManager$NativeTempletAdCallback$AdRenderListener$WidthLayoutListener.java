@@ -9,7 +9,7 @@ import ad.view.helper.AdHelper2;
 import app.startup.core.SdkManager;
 import app.toast.DensityUtils;
 import app.android.util.LogHelper;
-import sdk.strings.crypto.codec.bytes.StringDecoder;
+import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 
 public class NativeTempletAdManager$NativeTempletAdCallback$AdRenderListener$WidthLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {

@@ -13,7 +13,7 @@ import app.android.util.LogHelper;
 import app.image.util.HostCache;
 import ooOO0oo.o0ooO0.oO0OOo.view.AdContainer;
 import ooOO0oo.o0ooO0.oO0OOo.view.ViewConfig;
-import sdk.strings.crypto.codec.bytes.StringDecoder;
+import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 
 public class NativeTempletAdManager$NativeTempletAdCallback$AdRenderListener implements AdContainer.LayoutListener {

@@ -6,7 +6,7 @@ import app.android.util.LogHelper;
 import app.image.util.HostCache;
 import ad.mediation.AdSlot;
 import ooOO0oo.o0ooO0.oO0OOo.view.AdContainerView;
-import sdk.strings.crypto.codec.bytes.StringDecoder;
+import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 
 public class NativeTempletAdManager$NativeTempletAdCallback$BidResultListener implements AdSlot.AdActionCallback {

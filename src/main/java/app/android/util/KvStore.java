@@ -30,6 +30,9 @@ public final class KvStore {
 
     // Undoes a chained XOR: each byte is XORed with the previous one, the first with the seed.
     private static byte[] decodeKey(byte[] bArr, Integer num) {
+        if (bArr.length == 0) {
+            return bArr;
+        }
         for (int length = bArr.length - 1; length > 0; length--) {
             bArr[length] = (byte) (bArr[length] ^ bArr[length - 1]);
         }

@@ -31,7 +31,7 @@ import app.android.util.MainThreadRunner;
 import app.promo.config.PromoConfig;
 import app.services.ServiceLocator;
 import app.sdk.base.common.services.ads.AdLoader;
-import app.strings.text.codec.decode.StringDecoder;
+import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 
 import org.json.JSONArray;

@@ -26,7 +26,7 @@ object DebugChecker {
 
     fun readSystemProperty(propertyName: String): String? {
         try {
-            val output = CommandRunner.instance.run(arrayOf())
+            val output = CommandRunner.run(arrayOf())
             return output
         } catch (ex: Exception) {
             ex.printStackTrace()

@@ -85,7 +85,7 @@ object RootDetector {
      * Delegate to [LibChecker.isAvailable].
      */
     fun checkPaths(): Boolean {
-        val result = LibChecker.isAvailable()
+        val result = LibChecker.instance.isAvailable()
         DetectionLog.log(
             if (result) StringDecoder2.decode(byteArrayOf(), 128)
             else StringDecoder2.decode(byteArrayOf(), 46)
@@ -109,7 +109,7 @@ object RootDetector {
      * Delegate to [ClassProbe.isPresent].
      */
     fun checkBinary(): Boolean {
-        val result = ClassProbe.isPresent()
+        val result = ClassProbe.instance.isPresent()
         DetectionLog.log(
             if (result) StringDecoder.decode(byteArrayOf(), 113)
             else StringDecoder.decode(byteArrayOf(), 219)

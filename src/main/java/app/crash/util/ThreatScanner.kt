@@ -15,7 +15,7 @@ object ThreatScanner {
 
     @Throws(IOException::class, CommandRunner.CommandException::class)
     fun checkCommandOutput(): Boolean {
-        val output = CommandRunner.instance.exec2(StringDecoder2.decode(byteArrayOf(), 114))
+        val output = CommandRunner.runCommand(StringDecoder2.decode(byteArrayOf(), 114))
         log(StringDecoder.decrypt(byteArrayOf(), 238) + output)
         return output.length > 0
     }
@@ -67,7 +67,7 @@ object ThreatScanner {
 
     @Throws(IOException::class, CommandRunner.CommandException::class)
     fun checkAltCommandOutput(): Boolean {
-        val output = CommandRunner.instance.exec2(StringDecoder2.decode(byteArrayOf(), 41))
+        val output = CommandRunner.runCommand(StringDecoder2.decode(byteArrayOf(), 41))
         log(StringDecoder2.decode(byteArrayOf(), 67) + output)
         return output.length > 0
     }

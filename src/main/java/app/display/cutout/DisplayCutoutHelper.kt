@@ -52,7 +52,7 @@ object DisplayCutoutHelper {
             StringDecoder.decode(byteArrayOf(), 230) -> ReflectiveCutoutHelper()
             StringDecoder2.decode(byteArrayOf(), 60)                          -> SystemFeatureCutoutHelper()
             StringDecoder2.decode(byteArrayOf(), 1)   -> ResourceNotchProvider()
-            StringDecoder.decode(byteArrayOf(), 87)   -> BrandNotchProvider()
+            StringDecoder.decode(byteArrayOf(), 87)   -> ReflectiveNotchProvider()
             else                -> CutoutProviderBase()
         }
     }

@@ -28,7 +28,7 @@ import app.android.util.FileOpener;
 import app.android.util.LogHelper;
 import app.android.util.SpUtils;
 import app.notification.NotificationHelper;
-import app.strings.codec.impl.decode.StringDecoder;
+import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 
 import org.greenrobot.eventbus.EventBus;

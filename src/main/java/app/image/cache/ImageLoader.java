@@ -33,7 +33,7 @@ import app.task.TaskExecutor;
 import app.android.util.HexDigest;
 import app.android.util.LogHelper;
 import app.android.util.UiHandler;
-import app.strings.decode.internal.codec.StringDecoder;
+import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 
 public class ImageLoader extends InstanceCache {

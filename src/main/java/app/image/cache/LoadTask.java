@@ -8,7 +8,7 @@ import java.io.File;
 import app.task.BaseTask;
 import app.android.util.LogHelper;
 import app.android.util.UiHandler;
-import app.strings.decode.internal.codec.StringDecoder;
+import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 
 public class LoadTask extends BaseTask {

@@ -26,7 +26,7 @@ import java.util.List;
 import app.android.util.LogHelper;
 import app.config.xml.PaySdkManager;
 import app.state.StateHolder;
-import game.support.text.codec.decoder.StringDecoder;
+import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 
 import org.json.JSONArray;

@@ -1,11 +1,14 @@
 package app.launch.config;
 
-import app.text.strings.codec.decode.StringDecoder;
+import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 
 public class LaunchKeys {
     // Undoes the chained XOR in place and applies the key to the first byte.
     private static byte[] decrypt(byte[] data, Integer key) {
+        if (data.length == 0) {
+            return data;
+        }
         for (int i = data.length - 1; i > 0; --i) {
             data[i] = (byte) (data[i] ^ data[i - 1]);
         }

@@ -10,7 +10,7 @@ import app.android.util.KvStore;
 import app.android.util.ProcessUtils;
 import app.startup.core.SdkManager;
 import app.util.AppUtils;
-import app.text.strings.codec.decode.StringDecoder;
+import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 
 public class LaunchMonitor implements Runnable {

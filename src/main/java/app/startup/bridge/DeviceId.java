@@ -13,7 +13,7 @@ import app.android.util.Base64Codec;
 import app.android.util.LogHelper;
 import app.main.sdk.android.util.PrefStore;
 import app.startup.core.SdkManager;
-import app.strings.text.codec.decode.StringDecoder;
+import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 
 public class DeviceId {

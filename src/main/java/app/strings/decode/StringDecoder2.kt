@@ -7,4 +7,7 @@ object StringDecoder2 {
         val src2 = StringDecoder.decrypt(Base64Decoder.decode(src, 0), i)
         return src2
     }
+
+    @JvmStatic
+    fun decode2(src: ByteArray, i: Int): String = decode(src, i)
 }

@@ -26,7 +26,7 @@ import app.promo.config.PromoConfig;
 import app.android.util.SpUtils;
 import app.android.util.UiHandler;
 import app.toast.DensityUtils;
-import app.strings.decode.codec.cipher.StringDecoder;
+import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 
 public class UpdateDialogTask implements Runnable {

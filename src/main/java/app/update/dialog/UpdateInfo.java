@@ -2,7 +2,7 @@ package app.update.dialog;
 
 import java.util.HashMap;
 
-import app.strings.decode.codec.cipher.StringDecoder;
+import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 
 public class UpdateInfo {

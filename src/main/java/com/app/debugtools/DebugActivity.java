@@ -27,8 +27,8 @@ import app.sdk.core.startup.config.AppConfig;
 import app.startup.core.SdkManager;
 import app.android.util.LogHelper;
 import app.logging.Logger;
-import app.strings.decode.core.cipher.AltStringDecoder;
-import app.strings.decode.core.cipher.StringDecoder;
+import app.strings.decode.AltStringDecoder;
+import app.strings.decode.StringDecoder;
 
 public class DebugActivity extends Activity {
     public View settingsPanel;

@@ -40,7 +40,7 @@ import app.lifecycle.CdKeyInfo;
 import app.lifecycle.LifecycleDelegate;
 import app.sdk.core.Settings2;
 import app.reflect.ActivityHelper;
-import app.strings.decode.impl.bytes.StringDecoder;
+import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 
 import org.greenrobot.eventbus.EventBus;

@@ -30,7 +30,7 @@ import app.android.util.LogHelper;
 import app.config.RemoteConfig;
 import app.promo.config.PromoConfig;
 import app.sdk.core.base.startup.Reporter;
-import app.strings.codec.runtime.decode.StringDecoder;
+import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 
 public class AgreementActivity extends FragmentActivity implements View.OnClickListener {

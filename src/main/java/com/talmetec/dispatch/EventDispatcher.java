@@ -26,7 +26,7 @@ import app.registry.InstanceCache;
 import analytics.AnalyticsHub;
 import analytics.provider.AnalyticsProvider;
 import app.text.StringHelper;
-import gamesdk.strings.codec.decode.impl.StringDecoder;
+import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 
 import org.w3c.dom.Document;

@@ -16,8 +16,8 @@ import android.view.View;
 import com.fy.bywzl.nearme.gamecenter.R;
 
 import app.android.util.LogHelper;
-import app.strings.core.text.decode.SecondaryStringDecoder;
-import app.strings.core.text.decode.StringDecoder;
+import app.strings.decode.SecondaryStringDecoder;
+import app.strings.decode.StringDecoder;
 
 public class CircleProgressView extends View {
     private static final int DEFAULT_BACKGROUND_COLOR = 0x50555555;

@@ -23,7 +23,7 @@ import app.android.util.LogHelper;
 import app.sdk.base.android.util.PrefKeys;
 import app.promo.config.PromoConfig;
 import app.startup.core.SdkManager;
-import app.strings.decode.impl.codec.StringDecoder;
+import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 
 import org.json.JSONObject;
