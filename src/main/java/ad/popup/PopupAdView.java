@@ -28,7 +28,7 @@ import app.services.ServiceLocator;
 import adsdk.core.base.common.service.account.AccountManager;
 import app.android.util.IntPair;
 import app.android.util.LogHelper;
-import adsdk.core.base.common.util.ScreenUtils;
+import app.android.util.ScreenUtils;
 import app.promo.config.PromoConfig;
 import app.startup.core.SdkManager;
 import app.image.util.ViewHelper;

@@ -25,7 +25,7 @@ import app.android.util.AssetChecker;
 import app.android.util.LogHelper;
 import app.android.util.HexDigest;
 import app.android.util.KvStore;
-import app.android.util.NetworkTimeSync;
+import app.android.util.ServerClock;
 import app.android.util.AesUtil;
 import app.remote.config.sync.EventTracker;
 import app.state2.Counter;
@@ -214,11 +214,11 @@ public class ConfigStore {
     // Builds the elapsed-time and duration parameters of an event; durations are capped at 40 seconds
     public HashMap<String, Object> buildEventParams(String eventName, int nDuration) {
         HashMap<String, Object> postdata = new HashMap<>();
-        int nPassTime = (int) ( NetworkTimeSync.getInstance().now().getTime() - EventTracker.getInstance().lastActiveTime);
+        int nPassTime = (int) ( ServerClock.getInstance().now().getTime() - EventTracker.getInstance().lastActiveTime);
         if (nPassTime < 0) nPassTime = 0;
         postdata.put(StringDecoder.decode(new byte[]{}, 218), nPassTime);
         if (nDuration == 0 ) {
-            nDuration = (int) (NetworkTimeSync.getInstance().now().getTime() - Reporter.getStartTime())/1000;
+            nDuration = (int) (ServerClock.getInstance().now().getTime() - Reporter.getStartTime())/1000;
         }
         if (nDuration > 40) {
             postdata.put(StringDecoder.decode(new byte[]{}, 187), 40);

@@ -2,9 +2,9 @@ package com.config;
 
 import android.text.TextUtils;
 
-import com.torletor.core.SocialBridge;
+import com.torletor.agent.SocialManager;
 
-import app.core.base.platform.config.SdkStatus;
+import app.startup.core.SdkManager;
 import app.android.util.LogHelper;
 import app.strings.decode.StringDecoder;
 import app.strings.decode.TextDecoder;
@@ -24,7 +24,7 @@ public final class AppConfig {
     }
 
     public static void initSdk() {
-        SocialBridge.init();
+        SocialManager.getInstance().init();
     }
 
     public static String getConfigValue(String attr) {
@@ -61,7 +61,7 @@ public final class AppConfig {
         LogHelper.logDebugOnly(StringDecoder.decode(new byte[]{}, 130),
                 TextDecoder.decode(new byte[]{}, 113) + attr);
         String value = null;
-        if (SdkStatus.getSdk().isReady()) {
+        if (SdkManager.getSdk().isReady()) {
             value = cDsHEjuctgrRFHcTBqN(attr);
             LogHelper.logDebugOnly(StringDecoder.decode(new byte[]{}, 249),
                     TextDecoder.decode(new byte[]{}, 164) + attr +

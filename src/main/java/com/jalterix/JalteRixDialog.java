@@ -11,16 +11,16 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.fy.bywzl.nearme.gamecenter.R;
 
-import app.core.base.platform.helper.SdkHelper;
+import app.startup.core.SdkManager;
 
 public class JalteRixDialog extends FragmentActivity implements View.OnClickListener {
     @Override
     @SuppressLint("WrongConstant")
     public void onCreate(Bundle savedInstanceState) {
         if (Build.VERSION.SDK_INT != 26) {
-            setRequestedOrientation(SdkHelper.getInstance().getOrientation());
+            setRequestedOrientation(SdkManager.getInstance().getOrientation());
         }
-        SdkHelper.getInstance().setActivity(this);
+        SdkManager.getInstance().setActivity(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hw_auth_dialog);
         findViewById(R.id.fjz).setOnClickListener(this);

@@ -3,6 +3,7 @@ package app.android.util;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.device.DeviceInfo;
 import com.tencent.mmkv.MMKV;
 
 import app.strings.decode.StringDecoder;

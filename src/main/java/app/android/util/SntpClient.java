@@ -105,8 +105,8 @@ public class SntpClient {
             // Time offset = ((T2 (remote request time) - T1 (local request time)) + (T3 (remote response time) - T4 (local response time))) / 2
             long timeOffset = ((receiveTime - originateTime) + (transmitTime - responseTimestamp)) / 2;
 
-            LogHelper.logDebugOnly(NetworkTimeSync.TAG, StringDecoder2.decode(new byte[]{}, 58) + address.toString() + StringDecoder2.decode(new byte[]{}, 187) + networkDelay);
-            LogHelper.logDebugOnly(NetworkTimeSync.TAG, StringDecoder.decode(new byte[]{}, 69) + networkDelay + StringDecoder.decode(new byte[]{}, 83) + timeOffset + StringDecoder2.decode(new byte[]{}, 16));
+            LogHelper.logDebugOnly(ServerClock.TAG, StringDecoder2.decode(new byte[]{}, 58) + address.toString() + StringDecoder2.decode(new byte[]{}, 187) + networkDelay);
+            LogHelper.logDebugOnly(ServerClock.TAG, StringDecoder.decode(new byte[]{}, 69) + networkDelay + StringDecoder.decode(new byte[]{}, 83) + timeOffset + StringDecoder2.decode(new byte[]{}, 16));
 
             clockOffset = timeOffset;
             ntpTime = responseTimestamp + clockOffset;
@@ -114,7 +114,7 @@ public class SntpClient {
             return true;
 
         } catch (Exception e) {
-            LogHelper.logDebugOnly(NetworkTimeSync.TAG, StringDecoder.decode(new byte[]{}, 114) + host + StringDecoder2.decode(new byte[]{}, 37) + e.getMessage());
+            LogHelper.logDebugOnly(ServerClock.TAG, StringDecoder.decode(new byte[]{}, 114) + host + StringDecoder2.decode(new byte[]{}, 37) + e.getMessage());
         } finally {
             if (socket != null) {
                 socket.close();

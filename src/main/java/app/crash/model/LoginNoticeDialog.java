@@ -23,7 +23,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.sdk.base.platform.NamedConfigHelper.SdkManager;
+import app.startup.core.SdkManager;
 import app.android.util.SpUtils;
 import app.android.util.UiHandler;
 import app.android.util.LogHelper;

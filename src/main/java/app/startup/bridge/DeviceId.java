@@ -11,7 +11,7 @@ import java.util.regex.Pattern;
 
 import app.android.util.Base64Codec;
 import app.android.util.LogHelper;
-import app.main.sdk.android.util.PrefStore;
+import app.android.util.KvStore;
 import app.startup.core.SdkManager;
 import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
@@ -42,7 +42,7 @@ public class DeviceId {
     }
 
     public String getDeviceId() {
-        deviceId = PrefStore.getString(StringDecoder.decode(new byte[]{}, 132), "");
+        deviceId = KvStore.getString(StringDecoder.decode(new byte[]{}, 132), "");
         if (TextUtils.isEmpty(deviceId) && SdkManager.getSdk().isInitialized()) {
             long firstTime = firstQueryTime;
             long currentTime = System.currentTimeMillis();
@@ -147,16 +147,16 @@ public class DeviceId {
         }
 
         if (!deviceId.equals(StringDecoder.decode(new byte[]{}, 4))) {
-            MMKV mmkv = PrefStore.getMMKV();
+            MMKV mmkv = KvStore.getMMKV();
             mmkv.putString(StringDecoder2.decode(new byte[]{}, 71), deviceId);
-            MMKV mmkv1 = PrefStore.getMMKV();
+            MMKV mmkv1 = KvStore.getMMKV();
             mmkv1.putString(StringDecoder2.decode(new byte[]{}, 22), idSource);
         }
     }
 
     public String getHashedId() {
         if (TextUtils.isEmpty(idSource)) {
-            idSource = PrefStore.getMMKV().getString(StringDecoder2.decode(new byte[]{}, 172), "");
+            idSource = KvStore.getMMKV().getString(StringDecoder2.decode(new byte[]{}, 172), "");
             if (TextUtils.isEmpty(idSource)) {
                 idSource = StringDecoder.decode(new byte[]{}, 32);
             }
@@ -173,7 +173,7 @@ public class DeviceId {
     }
 
     public void ensureDeviceIdFrom(String key, boolean offAppActivityResumed) {
-        deviceId = PrefStore.getString(StringDecoder2.decode(new byte[]{}, 12), "");
+        deviceId = KvStore.getString(StringDecoder2.decode(new byte[]{}, 12), "");
         if (isValid(deviceId)) {
             return;
         }
@@ -184,8 +184,8 @@ public class DeviceId {
             if (isValid(key)) {
                 idSource = StringDecoder2.decode(new byte[]{}, 61);
                 deviceId = UUID.nameUUIDFromBytes(key.getBytes()).toString();
-                PrefStore.getMMKV().putString(StringDecoder.decode(new byte[]{}, 16), deviceId);
-                PrefStore.getMMKV().putString(StringDecoder.decode(new byte[]{}, 255), idSource);
+                KvStore.getMMKV().putString(StringDecoder.decode(new byte[]{}, 16), deviceId);
+                KvStore.getMMKV().putString(StringDecoder.decode(new byte[]{}, 255), idSource);
             } else {
                 if (SdkManager.getSdk().getCurrentActivity() != null || offAppActivityResumed) {
                     generateDeviceId();

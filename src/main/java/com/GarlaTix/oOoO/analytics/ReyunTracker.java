@@ -20,7 +20,7 @@ import app.task.TaskExecutor;
 import app.android.util.DeviceUtils;
 import app.android.util.KvStore;
 import app.android.util.LogHelper;
-import app.sdk.base.android.util.PrefKeys;
+import app.android.util.PrefKeys;
 import app.promo.config.PromoConfig;
 import app.startup.core.SdkManager;
 import app.strings.decode.StringDecoder;

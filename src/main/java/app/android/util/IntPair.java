@@ -1,0 +1,20 @@
+package app.android.util;
+
+/** Two ints, such as a width and a height. */
+public final class IntPair {
+    private final int first;
+    private final int second;
+
+    public IntPair(int first, int second) {
+        this.first = first;
+        this.second = second;
+    }
+
+    public int getFirst() {
+        return first;
+    }
+
+    public int getSecond() {
+        return second;
+    }
+}
