@@ -6,7 +6,7 @@ import android.content.Context;
 
 import com.razerdp.annotations.modules.ServiceImpl;
 
-import app.core.base.android.services.api.ApiClient;
+import app.services.core.ApiClient;
 
 @ServiceImpl
 public class ServiceBridge implements ApiClient {

@@ -25,7 +25,7 @@ import java.util.Random;
 import app.toast.AdReporter;
 import app.toast.DensityUtils;
 import app.services.ServiceLocator;
-import adsdk.core.base.common.service.account.AccountManager;
+import app.services.core.AccountManager;
 import app.android.util.IntPair;
 import app.android.util.LogHelper;
 import app.android.util.ScreenUtils;

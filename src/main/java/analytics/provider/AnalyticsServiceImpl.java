@@ -9,7 +9,7 @@ import com.razerdp.annotations.modules.ServiceImpl;
 
 import java.util.HashMap;
 
-import app.services.loader.AdLoader;
+import app.services.core.AdLoader;
 
 @ServiceImpl
 public class AnalyticsServiceImpl implements AdLoader {

@@ -14,7 +14,7 @@ import app.startup.core.SdkManager;
 import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 import app.services.log.LogRecord;
-import app.services.ad.AdActionHandler;
+import app.services.core.AdActionHandler;
 
 import org.json.JSONObject;
 

@@ -15,7 +15,7 @@ import app.android.util.KvStore;
 import app.android.util.LogHelper;
 import app.android.util.UiHandler;
 import app.config2.RemoteConfig;
-import app.sdk.platform.android.services.record.LogRecord;
+import app.services.log.LogRecord;
 import app.startup.core.AdAction;
 import app.startup.core.AdState;
 import app.startup.core.SdkManager;

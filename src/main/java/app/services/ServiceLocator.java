@@ -22,6 +22,7 @@ import app.services.core.JsonParser;
 import app.services.core.LoaderTask;
 import app.services.core.Logger;
 import app.services.core.NetworkMonitor;
+import app.services.core.PlatformApi;
 import app.services.core.PermissionChecker;
 import app.services.core.ResourceLoader;
 import app.services.core.ScreenRouter;
@@ -75,4 +76,5 @@ public class ServiceLocator {
     public static ThemeManager themeManager = ActivityHolder.instance.get(ThemeManager.class);
 
     public static AppEnvironment appEnvironment = ActivityHolder.instance.get(AppEnvironment.class);
+    public static PlatformApi platformApi = ActivityHolder.instance.get(PlatformApi.class);
 }

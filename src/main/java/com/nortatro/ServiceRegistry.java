@@ -5,8 +5,8 @@ import android.util.SparseArray;
 import java.util.HashMap;
 
 import app.services.InstanceProvider;
-import app.core.base.common.service.api.ServiceApi;
-import app.service.impl.InitService;
+import app.services.core.ServiceApi;
+import app.service.impl.EmptyStub;
 
 public final class ServiceRegistry implements InstanceProvider {
     private static final HashMap<Class, SparseArray<Object>> services;
@@ -15,7 +15,7 @@ public final class ServiceRegistry implements InstanceProvider {
         services = new HashMap<>();
 
         SparseArray<Object> sparseArray = new SparseArray<>();
-        sparseArray.put(0, new InitService());
+        sparseArray.put(0, new EmptyStub());
         services.put(ServiceApi.class, sparseArray);
     }
 

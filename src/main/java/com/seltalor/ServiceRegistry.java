@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 import app.ads.api.AdServiceImpl;
 import app.services.InstanceProvider;
-import app.sdk.core.base.services.log.Logger;
+import app.services.core.Logger;
 
 public final class ServiceRegistry implements InstanceProvider {
     private static final HashMap<Class, SparseArray<Object>> services = new HashMap<>();

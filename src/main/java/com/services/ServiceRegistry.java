@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 import analytics.ServiceBridge;
 import app.services.InstanceProvider;
-import app.sdk.core.component.services.api.ApiClient;
+import app.services.core.ApiClient;
 
 public final class ServiceRegistry implements InstanceProvider {
     private static final HashMap<Class, SparseArray<Object>> services;

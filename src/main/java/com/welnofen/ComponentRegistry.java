@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import java.util.HashMap;
 
 import app.services.InstanceProvider;
-import app.services.ads.AdLoader;
+import app.services.core.AdLoader;
 import analytics.provider.AnalyticsServiceImpl;
 
 public final class ComponentRegistry implements InstanceProvider {

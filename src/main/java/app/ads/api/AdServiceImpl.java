@@ -6,7 +6,7 @@ import android.content.Context;
 import com.torletor.agent.SocialManager;
 import com.razerdp.annotations.modules.ServiceImpl;
 
-import app.ads.common.base.service.lifecycle.Logger;
+import app.services.core.Logger;
 
 /**
  * 广告模块 Logger 实现。

@@ -100,6 +100,9 @@ public class ConfigStore {
 
     public final String toHashedPath(String abPath) {
         String digest = HexDigest.digestHexOrEmpty(abPath);
+        if (digest.length() < 3) { // no digest: there is no hashed path to read
+            return "";
+        }
         return digest.substring(0, 1) + File.separator + digest.substring(1, 2) + File.separator + digest.substring(2);
     }
 

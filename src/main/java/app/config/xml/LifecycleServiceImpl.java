@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import com.razerdp.annotations.modules.ServiceImpl;
 
-import app.services.intent.IntentHandler;
+import app.services.core.IntentHandler;
 
 @ServiceImpl
 public class LifecycleServiceImpl implements IntentHandler {

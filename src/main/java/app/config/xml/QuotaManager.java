@@ -24,7 +24,7 @@ import app.android.util.MainThreadRunner;
 import app.android.util.ScreenUtils;
 import app.promo.config.PromoConfig;
 import app.services.ServiceLocator;
-import app.services.presenter.DialogPresenter;
+import app.services.core.DialogPresenter;
 import app.startup.core.SdkManager;
 import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;

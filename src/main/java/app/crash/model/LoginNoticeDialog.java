@@ -30,7 +30,7 @@ import app.android.util.LogHelper;
 import app.android.util.MainThreadRunner;
 import app.promo.config.PromoConfig;
 import app.services.ServiceLocator;
-import app.sdk.base.common.services.ads.AdLoader;
+import app.services.core.AdLoader;
 import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 

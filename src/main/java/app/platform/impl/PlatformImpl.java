@@ -5,7 +5,7 @@ import android.os.Build;
 import com.razerdp.annotations.modules.ServiceImpl;
 
 import app.promo.dialog.PromoDialogManager;
-import app.services.api.PlatformApi;
+import app.services.core.PlatformApi;
 
 @ServiceImpl
 public class PlatformImpl implements PlatformApi {

@@ -2,7 +2,7 @@ package app.service.impl;
 
 import com.razerdp.annotations.modules.ServiceImpl;
 
-import app.services.api.ServiceApi;
+import app.services.core.ServiceApi;
 import app.strings.decode.StringDecoder2;
 
 @ServiceImpl

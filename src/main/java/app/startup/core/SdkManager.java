@@ -50,7 +50,7 @@ public final class SdkManager implements Application.ActivityLifecycleCallbacks 
         return sdk;
     }
 
-    /** Called once by the Application: holds it, tracks its activities, reports INITED. */
+    /** Called once by the Application: holds it and tracks its activities. */
     public void init(Application app) {
         if (application != null) {
             return;
@@ -58,7 +58,6 @@ public final class SdkManager implements Application.ActivityLifecycleCallbacks 
         application = app;
         Reporter.markStart();
         app.registerActivityLifecycleCallbacks(this);
-        setStatus(AdState.INITED, AdAction.INIT);
     }
 
     public boolean isInitialized() {

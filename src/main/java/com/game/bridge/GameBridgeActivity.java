@@ -28,8 +28,8 @@ import java.util.Iterator;
 
 import app.toast.DensityUtils;
 import app.services.ServiceLocator;
-import app.sdk.base.android.services.platform.DialogPresenter;
-import app.sdk.base.android.services.platform.PlatformApi;
+import app.services.core.DialogPresenter;
+import app.services.core.PlatformApi;
 import app.android.util.LogHelper;
 import app.android.util.MainThreadRunner;
 import app.android.util.StringCodec;

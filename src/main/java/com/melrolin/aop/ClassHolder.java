@@ -1,5 +1,5 @@
 package com.melrolin.aop;
 
 public class ClassHolder {
-    public Class[] clzz = new Class[0];
+    public Class[] clzz = new Class[]{com.nortatro.ServiceRegistry.class, com.seltalor.ServiceRegistry.class};
 }

@@ -1,0 +1,10 @@
+package app.services.core;
+
+/** Service role that keeps the pay amount used and re-lays its dialog out on a configuration change. */
+public interface DialogPresenter {
+    int getUsedAmount();
+
+    void addUsage(int amount);
+
+    void onConfigChanged();
+}

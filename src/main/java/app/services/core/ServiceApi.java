@@ -1,0 +1,5 @@
+package app.services.core;
+
+/** Placeholder service role ({@code EmptyStub}); it has no members. */
+public interface ServiceApi {
+}

@@ -1,0 +1,78 @@
+package app.startup.core;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.android.util.KvStore;
+import app.android.util.SpUtils;
+import app.services.ServiceLocator;
+import app.services.core.AdActionHandler;
+import app.services.core.AdLoader;
+import app.services.core.ApiClient;
+import app.services.core.IntentHandler;
+import app.services.core.Logger;
+
+/**
+ * The app: creates the SDK core, opens the stores, and hands the application's attach and create
+ * to the service of each role that is registered ({@link ServiceLocator}).
+ */
+public class GameApplication extends Application {
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        IntentHandler pay = ServiceLocator.preferences;
+        if (pay != null) {
+            pay.prepare();
+            pay.onApplicationAttachBaseContext(this, base);
+        }
+        ApiClient analytics = ServiceLocator.apiClient;
+        if (analytics != null) {
+            analytics.onLoad();
+            analytics.onAttachBaseContext(this, base);
+        }
+        AdLoader analyticsService = ServiceLocator.eventBus;
+        if (analyticsService != null) {
+            analyticsService.onAppAttachBaseContext(this, base);
+        }
+        Logger social = ServiceLocator.logger;
+        if (social != null) {
+            social.preInit();
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        SdkManager sdk = SdkManager.getSdk();
+        sdk.init(this);
+        KvStore.init(this);
+        SpUtils.init(this);
+
+        IntentHandler pay = ServiceLocator.preferences;
+        if (pay != null) {
+            pay.init2(this);
+            pay.onApplicationCreate(this);
+        }
+        ApiClient analytics = ServiceLocator.apiClient;
+        if (analytics != null) {
+            analytics.onInit(this);
+            analytics.onApplicationCreate(this);
+        }
+        AdLoader analyticsService = ServiceLocator.eventBus;
+        if (analyticsService != null) {
+            analyticsService.attachContext(this);
+            analyticsService.initSdk();
+            analyticsService.onAppCreate(this);
+        }
+        Logger social = ServiceLocator.logger;
+        if (social != null) {
+            social.init3(this);
+        }
+        AdActionHandler adPolicy = ServiceLocator.localeManager;
+        if (adPolicy != null) {
+            adPolicy.init();
+        }
+        sdk.setStatus(AdState.INITED, AdAction.INIT);
+    }
+}
