@@ -51,11 +51,19 @@ public final class SdkManager implements Application.ActivityLifecycleCallbacks 
     }
 
     /** Called once by the Application: holds it and tracks its activities. */
-    public void init(Application app) {
-        if (application != null) {
+    public synchronized void init(Application app) {
+        if (application == app) {
             return;
         }
         application = app;
+        activities.clear();
+        currentActivity = null;
+        config = null;
+        state = null;
+        action = null;
+        result = null;
+        statusListeners.clear();
+        resultCallbacks.clear();
         Reporter.markStart();
         app.registerActivityLifecycleCallbacks(this);
     }

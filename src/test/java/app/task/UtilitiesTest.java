@@ -1,0 +1,46 @@
+package app.task;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+import app.android.util.CacheCleaner;
+import app.android.util.PermissionUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class UtilitiesTest {
+
+    @Test
+    public void backgroundTasksRun() throws Exception {
+        CountDownLatch ran = new CountDownLatch(2);
+        TaskExecutor.getInstance().execute(ran::countDown);
+        TaskExecutor.getInstance().execute(ran::countDown);
+        assertTrue(ran.await(5, TimeUnit.SECONDS));
+    }
+
+    @Test
+    public void filesAndPermissions() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File cached = new File(new File(app.getCacheDir(), "img"), "a.png");
+        assertTrue(cached.getParentFile().mkdirs() && cached.createNewFile());
+        CacheCleaner.clearCacheDir(app);
+        assertFalse(cached.exists());
+
+        assertFalse(PermissionUtils.hasPermission(app, Manifest.permission.READ_PHONE_STATE));
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        assertTrue(PermissionUtils.hasPermission(app, Manifest.permission.READ_PHONE_STATE));
+
+    }
+}
