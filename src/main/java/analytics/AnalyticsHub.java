@@ -123,7 +123,7 @@ public class AnalyticsHub extends InstanceCache {
 
     public int getActiveFlag() {
         try {
-            String strFlag = PromoConfig.getInstance().getString(StringDecoder2.decode(new byte[]{}, 161));
+            String strFlag = PromoConfig.getInstance().getRawValue(StringDecoder2.decode(new byte[]{}, 161));
             if (!TextUtils.isEmpty(strFlag)) {
                 int flag = Integer.parseInt(strFlag);
                 LifecycleDispatcher.getManager().saveActiveFlag(flag);

@@ -20,6 +20,7 @@ public class LifecycleDispatcher extends InstanceCache {
     public LifecycleDispatcher() {
         new HashMap<>();
         new HashMap<>();
+        listeners.put(0, new UsageTimer());
     }
 
     public static LifecycleDispatcher getManager() {

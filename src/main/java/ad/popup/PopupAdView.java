@@ -163,7 +163,7 @@ public class PopupAdView extends AdCardView {
 
                     rootLayout.setPadding(padding, padding, padding, padding);
                     rootLayout.setBackgroundResource(R.drawable.popup_frame_background);
-                    if (PromoConfig.getInstance().getStyle() == 0) {
+                    if (PromoConfig.getInstance().getStyleIndex() == 0) {
                         dismissButton.setVisibility(VISIBLE);
                     } else {
                         contentContainer.findViewById(R.id.popup_skip_panel).setVisibility(VISIBLE);

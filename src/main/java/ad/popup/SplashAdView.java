@@ -160,7 +160,7 @@ public class SplashAdView extends BaseAdView {
     @Override
     public void initContent() {
         PromoConfig instance = PromoConfig.getInstance();
-        int layoutModel = instance.getLayoutMode();
+        int layoutModel = instance.getStyleIndex();
         if (layoutModel == 0) {
             this.rootView = (ViewGroup) LayoutInflater.from(this.getContext()).inflate(R.layout.splash_mode_default, null);
         } else {

@@ -63,7 +63,7 @@ public class AnalyticsReporter {
          HashMap<String, Object> map = new HashMap<>();
          map.put(StringDecoder.decode(new byte[]{}, 148), eventName);
          map.put(StringDecoder2.decode(new byte[]{}, 198), StringDecoder.decode(new byte[]{}, 130));
-         ServiceLocator.eventBus.dispatch(StringDecoder2.decode(new byte[]{}, 160), map);
+         ServiceLocator.eventBus.uploadCrash(StringDecoder2.decode(new byte[]{}, 160), map);
       }
    }
 
@@ -105,6 +105,18 @@ public class AnalyticsReporter {
             MobclickAgent.onEvent(context, event);
          }
       }
+   }
+
+   /** A copy for the Umeng agent: no null values, and each value a number or text. */
+   public static HashMap<String, Object> sanitize(HashMap<String, Object> params) {
+      HashMap<String, Object> result = new HashMap<>();
+      for (Map.Entry<String, Object> e : params.entrySet()) {
+         Object value = e.getValue();
+         if (e.getKey() != null && value != null) {
+            result.put(e.getKey(), value instanceof Number ? value : String.valueOf(value));
+         }
+      }
+      return result;
    }
 
    public static HashMap<String, Object> withCommonParams(Map<String, Object> params) {

@@ -251,7 +251,7 @@ public class ConfigStore {
 
     public byte[] readAssetBytes(String assetName, Context ctx) {
         byte[] binaryData = null;
-        if (AssetChecker.assetExists(assetName, ctx)) {
+        if (AssetChecker.exists(assetName, ctx)) {
             try {
                 AssetManager mgr = ctx.getAssets();
                 InputStream in = mgr.open(assetName);

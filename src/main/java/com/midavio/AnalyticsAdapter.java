@@ -7,10 +7,9 @@ import android.text.TextUtils;
 
 import java.util.HashMap;
 
-import app.sdk.analytics.AnalyticsChannel;
 import app.remote.config.sync.EventTracker;
 
-public class AnalyticsAdapter extends AnalyticsChannel {
+public class AnalyticsAdapter extends analytics.AnalyticsAdapter {
     @Override
     public void event(Context context, String event) {
         event(context, event, "");

@@ -45,7 +45,7 @@ public class NoticeActivity extends Activity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         int targetSdk = getApplicationInfo().targetSdkVersion;
-        final int orientation = PromoConfig.getInstance().getOrientation();
+        final int orientation = PromoConfig.getInstance().getMode();
         // The requested orientation is not applied on API 26-27 when targeting API 28 or higher
         if (targetSdk >= 28 && Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT < 28) {
             LogHelper.logDebug(StringDecoder.decode(new byte[]{}, 117), StringDecoder.decode(new byte[]{}, 202));

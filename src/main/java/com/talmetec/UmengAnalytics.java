@@ -23,7 +23,7 @@ public class UmengAnalytics extends AnalyticsAdapter {
 	@Override
 	public boolean init(Context context) {
 		LogHelper.logDebugOnly(StringDecoder.decode(new byte[]{}, 159), StringDecoder.decode(new byte[]{}, 33));
-        AnalyticsReporter.setup(context);
+        AnalyticsReporter.init(context);
 		return true;
 	}
 

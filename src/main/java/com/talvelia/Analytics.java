@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import java.util.HashMap;
 
 import analytics.AnalyticsHub;
+import app.startup.core.SdkManager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -14,6 +15,13 @@ public final class Analytics {
     }
 
     public static native void KYixLbwUO();
+
+    /** Starts the native analytics once the project's native library is loaded. */
+    public static void start() {
+        if (SdkManager.getSdk().isReady()) {
+            KYixLbwUO();
+        }
+    }
 
     public static void reportEvent(String eventId, String eventLabel) {
         AnalyticsHub.getInstance().event(eventId, eventLabel);

@@ -90,7 +90,7 @@ public class ServerClock implements ISplashAdListener {
         handler.postDelayed(timeoutTask, 9000);
 
         AdHelper2.onAttach(SdkManager.getSdk().getApplication(), StringDecoder2.decode(new byte[]{}, 71), cpi);
-        if (PromoConfig.getInstance().getAdStyle() == 1) {
+        if (PromoConfig.getInstance().getStyleIndex() == 1) {
             if (splashAd == null) {
                 splashAd = new SplashAd(activity, cpi.getPosId(), this, splashAdParams);
             }

@@ -19,13 +19,13 @@ public class AdEventReporter {
             params.put(StringDecoder.decode(new byte[]{}, 212), module);
             params.put(StringDecoder.decode(new byte[]{}, 186), "" + valid);
 
-            ServiceLocator.eventBus.report(context, StringDecoder2.decode(new byte[]{}, 231), params);
+            ServiceLocator.eventBus.trackEvent(context, StringDecoder2.decode(new byte[]{}, 231), params);
         }
     }
     public static void reportX2Data(Context context, String taskName, HashMap<String, String> data) {
         if (ServiceLocator.eventBus != null) {
             data.put(StringDecoder2.decode(new byte[]{}, 209), taskName);
-            ServiceLocator.eventBus.report(context, StringDecoder.decode(new byte[]{}, 83), data);
+            ServiceLocator.eventBus.trackEvent(context, StringDecoder.decode(new byte[]{}, 83), data);
         }
     }
 }

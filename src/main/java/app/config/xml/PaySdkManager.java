@@ -767,7 +767,7 @@ public class PaySdkManager extends InstanceCache {
         dialog.setContentView(dialog_layout, params);
         LogHelper.debug(logTag, decode2(new byte[]{}, 119));
 
-        if (PromoConfig.getInstance().getStringValue(decode2(new byte[]{}, 39)).equalsIgnoreCase(decode2(new byte[]{}, 195))) {
+        if (PromoConfig.getInstance().getRawValue(decode2(new byte[]{}, 39)).equalsIgnoreCase(decode2(new byte[]{}, 195))) {
             iv_icon.setVisibility(View.INVISIBLE);
         } else {
             iv_icon.setImageBitmap(getAppIconBitmap());

@@ -111,7 +111,7 @@ public class QuotaManager {
 	}
 	
 	public boolean checkQuota(int retryCount) {
-		String dx = AppConfig.getConfig(StringDecoder2.decode(new byte[]{}, 87));
+		String dx = AppConfig.resolveConfig(StringDecoder2.decode(new byte[]{}, 87));
 		if ((dx == null || dx.equalsIgnoreCase(StringDecoder.decode(new byte[]{}, 187)))
 				&& !PromoConfig.getInstance().isEnabled()) return false;
 		String dialogContent = "";

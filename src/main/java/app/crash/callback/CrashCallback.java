@@ -34,7 +34,7 @@ public class CrashCallback implements ICrashClient {
     @Override // com.uc.crashsdk.export.ICrashClient
     public void onLogGenerated(File file, String str) {
         LogHelper.logTagged(StringDecoder2.decode(new byte[]{}, 215), StringDecoder2.decode(new byte[]{}, 100) + str + StringDecoder.decode(new byte[]{}, 254) + file.toString());
-        AnalyticsReporter.reportCrashLog(str);
+        AnalyticsReporter.reportCustom(str);
     }
 
     @Override // com.uc.crashsdk.export.ICrashClient

@@ -191,12 +191,12 @@ public class LoginNoticeDialog {
             hashMap.put(StringDecoder.decode(new byte[]{}, 91), crashInfo.getMessage());
             hashMap.put(StringDecoder2.decode(new byte[]{}, 83), StringDecoder2.decode(new byte[]{}, 135));
             trackEvent(activity,hashMap);
-            PromoConfig.getInstance().prepare(activity);
+            PromoConfig.getInstance().loadConfigFile(activity);
             this.dialog = new Dialog(activity, R.style.kpr);
             dialog.setCancelable(false);
             this.dialog.setCanceledOnTouchOutside(false);
             RelativeLayout relativeLayout ;
-            if (PromoConfig.getInstance().getLayoutVariant()==0){
+            if (PromoConfig.getInstance().getStyleIndex()==0){
                relativeLayout=(RelativeLayout) activity.getLayoutInflater().inflate(R.layout.s5b, null);
             }else {
                relativeLayout = (RelativeLayout) activity.getLayoutInflater().inflate(R.layout.u_d, null);

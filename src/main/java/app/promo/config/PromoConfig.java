@@ -4,6 +4,7 @@ import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -98,6 +99,7 @@ public class PromoConfig {
     public boolean autoClose = false;
     public boolean cacheEnabled = true;
     public boolean loaded = false;
+    public boolean updateChecked = false;
     public boolean dialogFlag = false;
     public String ticket = "";
     public String hintText = "";
@@ -238,7 +240,7 @@ public class PromoConfig {
         LogHelper.logInfo(StringDecoder2.decode(new byte[]{}, 252), modeLog);
         String tip;
         if (requestedMode != 2 || remoteMode == requestedMode) {
-            tip = AppConfig.getValue(StringDecoder.decode(new byte[]{}, 86));
+            tip = AppConfig.getConfigValue(StringDecoder.decode(new byte[]{}, 86));
             LogHelper.logInfo(StringDecoder.decode(new byte[]{}, 174), StringDecoder2.decode(new byte[]{}, 215) + tip);
             if (TextUtils.isEmpty(tip)) {
                 tip = getInstance().getRemoteMessage();
@@ -527,6 +529,35 @@ public class PromoConfig {
         return mode;
     }
 
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public boolean isHideUpdate() {
+        return parseBooleanOr(getRawValue("hide_update"), false);
+    }
+
+    public boolean isForceUpdate() {
+        return parseBooleanOr(getRawValue("force_update"), false);
+    }
+
+    /** Set once the update prompt has asked this session. */
+    public void setUpdateChecked(boolean updateChecked) {
+        this.updateChecked = updateChecked;
+    }
+
+    /** The local class name of the app's launcher activity, as {@code Activity.getLocalClassName} gives it. */
+    public String getActivityName() {
+        Context context = SdkManager.getSdk().getApplication();
+        Intent launch = context == null ? null : context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (launch == null || launch.getComponent() == null) {
+            return "";
+        }
+        String name = launch.getComponent().getClassName();
+        String prefix = context.getPackageName() + ".";
+        return name.startsWith(prefix) ? name.substring(prefix.length()) : name;
+    }
+
     public void setRetryCount(int retryCount) {
         this.retryCount = retryCount;
     }
@@ -673,7 +704,7 @@ public class PromoConfig {
             blackView.setLayoutParams(params);
             blackView.setBackgroundColor(Color.BLACK);
         } else if (!getInstance().isUseWebView()) {
-            String scaleName = DeviceUtils.getMetaValue(context, StringDecoder.decode(new byte[]{}, 213));
+            String scaleName = DeviceUtils.getMetaDataString(context, StringDecoder.decode(new byte[]{}, 213));
             ImageView.ScaleType type = ImageView.ScaleType.FIT_XY;
             if (scaleName.equals(StringDecoder2.decode(new byte[]{}, 153))) {
                 type = ImageView.ScaleType.FIT_CENTER;
@@ -993,7 +1024,7 @@ public class PromoConfig {
     }
 
     public int getRemoteMode() {
-        String value = AppConfig.getValue(StringDecoder.decode(new byte[]{}, 29));
+        String value = AppConfig.getConfigValue(StringDecoder.decode(new byte[]{}, 29));
         return TextUtils.isEmpty(value) ? RemoteConfig.getShared().getRetryLimit() : Integer.parseInt(value);
     }
 

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.RequiresApi;
 
-import com.talmetec.EventTracker;
+import com.evtelin.EventTracker;
 import com.config.AppConfig;
 import com.authdialog.AuthDialog;
 import com.device.DeviceInfo;
@@ -136,7 +136,7 @@ public class PromoDialogManager {
     }
 
     public final int readDelayMillis() {
-        String delay = PromoConfig.getInstance().getValue(StringDecoder.decode(new byte[]{}, 12));
+        String delay = PromoConfig.getInstance().getRawValue(StringDecoder.decode(new byte[]{}, 12));
         if (!TextUtils.isEmpty(delay)) {
             try {
                 return Integer.parseInt(delay);

@@ -1,6 +1,6 @@
 package app.promo.dialog;
 
-import com.talmetec.EventTracker;
+import com.evtelin.EventTracker;
 import com.fy.bywzl.nearme.gamecenter.R;
 
 import app.android.util.LogHelper;

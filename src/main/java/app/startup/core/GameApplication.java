@@ -5,6 +5,7 @@ import android.content.Context;
 
 import app.android.util.KvStore;
 import app.android.util.SpUtils;
+import app.promo.config.PromoConfig;
 import app.services.ServiceLocator;
 import app.services.core.AdActionHandler;
 import app.services.core.AdLoader;
@@ -48,6 +49,7 @@ public class GameApplication extends Application {
         sdk.init(this);
         KvStore.init(this);
         SpUtils.init(this);
+        PromoConfig.getInstance().loadConfigFile(this);
 
         IntentHandler pay = ServiceLocator.preferences;
         if (pay != null) {

@@ -13,6 +13,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.android.util.LogHelper;
 import app.promo.config.DomConfig;
+import app.promo.config.PromoConfig;
 import app.promo.config.RemoteConfig;
 
 /**
@@ -111,6 +112,11 @@ public final class SdkManager implements Application.ActivityLifecycleCallbacks 
     /** Makes an activity the current one (dialog activities hand themselves in). */
     public synchronized void setActivity(Activity activity) {
         currentActivity = new WeakReference<>(activity);
+    }
+
+    /** The screen orientation the game runs in, from the promo config. */
+    public int getOrientation() {
+        return PromoConfig.getInstance().getMode();
     }
 
     public Activity getActivity() {

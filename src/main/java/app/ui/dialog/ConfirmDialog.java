@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.talmetec.EventTracker;
+import com.evtelin.EventTracker;
 import com.fy.bywzl.nearme.gamecenter.R;
 
 import app.android.util.SpUtils;

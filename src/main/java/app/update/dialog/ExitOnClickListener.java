@@ -2,7 +2,7 @@ package app.update.dialog;
 
 import android.view.View;
 
-import com.talmetec.EventTracker;
+import com.evtelin.EventTracker;
 
 import java.util.HashMap;
 import java.util.Map;

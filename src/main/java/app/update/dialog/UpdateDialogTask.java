@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.talmetec.EventTracker;
+import com.evtelin.EventTracker;
 import com.fy.bywzl.nearme.gamecenter.R;
 
 import java.io.File;

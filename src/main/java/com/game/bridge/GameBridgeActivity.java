@@ -1293,7 +1293,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
     public void onCreate(Bundle savedInstanceState) {
         try {
             //横竖屏适配
-            setRequestedOrientation(PromoConfig.getInstance().getOrientation());
+            setRequestedOrientation(PromoConfig.getInstance().getMode());
         } catch (Exception e) {
         }
         clickStartTime =0;

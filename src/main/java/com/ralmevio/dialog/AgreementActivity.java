@@ -76,7 +76,7 @@ public class AgreementActivity extends FragmentActivity implements View.OnClickL
     }
 
     private SpannableStringBuilder createSpannableString(int i) {
-        String token = PromoConfig.getInstance().getToken();
+        String token = PromoConfig.getInstance().getTicket();
         String string = TextUtils.isEmpty(token) ? getResources().getString(R.string.qbx) : getResources().getString(R.string.eez);
         int i2 = 14;
         int i3 = 21;
@@ -222,9 +222,9 @@ public class AgreementActivity extends FragmentActivity implements View.OnClickL
                 finish();
             }
         } else if (view.getId() == R.id.kki) {
-            String resolveUrl = PromoConfig.getInstance().resolveUrl(this, this.flag);
+            String resolveUrl = PromoConfig.getInstance().resolveTipText(this, this.flag);
             if (!TextUtils.isEmpty(resolveUrl)) {
-                PromoConfig.getInstance().openUrl(this, resolveUrl);
+                PromoConfig.getInstance().showAlertDialog(this, resolveUrl);
             }
         }
     }
@@ -232,11 +232,11 @@ public class AgreementActivity extends FragmentActivity implements View.OnClickL
     @Override
     public void onCreate(Bundle bundle) {
         if (getApplicationInfo().targetSdkVersion < 28 || Build.VERSION.SDK_INT < 26 || Build.VERSION.SDK_INT >= 28) {
-            setRequestedOrientation(PromoConfig.getInstance().getOrientation());
+            setRequestedOrientation(PromoConfig.getInstance().getMode());
         } else {
             LogHelper.logDebug(StringDecoder2.decode(new byte[]{}, 231), StringDecoder.decode(new byte[]{}, 107));
         }
-        PromoConfig.getInstance().init(this);
+        PromoConfig.getInstance().loadConfigFile(this);
         super.onCreate(bundle);
         setContentView(R.layout.activity_wb_protocol_dialog);
         this.rootView = findViewById(R.id.pm9);
@@ -283,8 +283,8 @@ public class AgreementActivity extends FragmentActivity implements View.OnClickL
         this.positiveBtn = button3;
         button3.setTag(2);
         this.ageAppropriateTips = (ImageView) findViewById(R.id.kki);
-        LogHelper.logDebug(StringDecoder2.decode(new byte[]{}, 9), StringDecoder.decode(new byte[]{}, 156) + PromoConfig.getInstance().getPromoType());
-        int promoType = PromoConfig.getInstance().getPromoType();
+        LogHelper.logDebug(StringDecoder2.decode(new byte[]{}, 9), StringDecoder.decode(new byte[]{}, 156) + PromoConfig.getInstance().getRemoteMode());
+        int promoType = PromoConfig.getInstance().getRemoteMode();
         this.flag = promoType;
         if (promoType == 1) {
             this.ageAppropriateTips.setVisibility(0);

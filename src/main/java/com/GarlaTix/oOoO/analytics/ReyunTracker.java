@@ -97,7 +97,7 @@ public class ReyunTracker extends AnalyticsAdapter {
                 StringDecoder2.decode(new byte[]{}, 144) + activity.getLocalClassName());
         if (activity != null
                 && android.text.TextUtils.equals(activity.getLocalClassName(),
-                PromoConfig.getInstance().getEntryActivityName())) {
+                PromoConfig.getInstance().getActivityName())) {
             Tracking.exitSdk();
         }
     }

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import java.util.HashMap;
 
-public abstract class Reporter {
+public abstract class AnalyticsAdapter {
     public abstract void onDestroy(Activity activity);
 
     public abstract void onResume(Activity activity);
