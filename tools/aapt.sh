@@ -12,7 +12,7 @@ pkgs=()
 for file in "$target"/aar/*.aar; do
   aar=${file%.aar}/
   [ -d "$aar" ] || unzip -qo "$file" -d "$aar"
-  [ -f "$aar/classes.jar" ] && unzip -qqo "$aar/classes.jar" -d "$target/classes" -x 'META-INF/*'
+  [ -f "$aar/classes.jar" ] && unzip -qqo "$aar/classes.jar" -d "$target/classes" -x "META-INF/*" 2>/dev/null
   case "$aar" in */constraintlayout/) continue ;; esac   # its res does not link here; its classes suffice
   if [ -d "$aar/res" ] && [ -n "$(ls -A "$aar/res")" ]; then
     # this aapt does not know the <id name="x"/> tag

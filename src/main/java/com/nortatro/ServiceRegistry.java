@@ -5,6 +5,8 @@ import android.util.SparseArray;
 import java.util.HashMap;
 
 import app.services.InstanceProvider;
+import app.config.xml.LifecycleServiceImpl;
+import app.services.core.IntentHandler;
 import app.services.core.ServiceApi;
 import app.service.impl.EmptyStub;
 
@@ -17,6 +19,10 @@ public final class ServiceRegistry implements InstanceProvider {
         SparseArray<Object> sparseArray = new SparseArray<>();
         sparseArray.put(0, new EmptyStub());
         services.put(ServiceApi.class, sparseArray);
+
+        SparseArray<Object> pay = new SparseArray<>();
+        pay.put(0, new LifecycleServiceImpl());
+        services.put(IntentHandler.class, pay);
     }
 
     @Override

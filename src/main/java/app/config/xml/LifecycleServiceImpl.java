@@ -13,46 +13,46 @@ import app.services.core.IntentHandler;
 public class LifecycleServiceImpl implements IntentHandler {
     @Override
     public void onApplicationAttachBaseContext(Application application, Context context) {
-        ServerClock.getInstance().applicationAttachBaseContext(application, context);
+        PaySdkManager.getInstance3().applicationAttachBaseContext(application, context);
     }
 
     @Override
     public void init2(Context context) {
-        ServerClock.getInstance().init(context);
+        PaySdkManager.getInstance3().init(context);
     }
 
     @Override
     public void onApplicationCreate(Application application) {
-        ServerClock.getInstance().applicationOnCreate(application);
+        PaySdkManager.getInstance3().applicationOnCreate(application);
     }
 
     @Override
     public void onActivityCreate(Activity activity) {
-        ServerClock.getInstance().activityOnCreate(activity);
+        PaySdkManager.getInstance3().activityOnCreate(activity);
     }
 
     @Override
     public void onActivityResume(Activity activity) {
-        ServerClock.getInstance().activityOnResume(activity);
+        PaySdkManager.getInstance3().activityOnResume(activity);
     }
 
     @Override
     public void onActivityPause(Activity activity) {
-        ServerClock.getInstance().activityOnPause(activity);
+        PaySdkManager.getInstance3().activityOnPause(activity);
     }
 
     @Override
     public void onActivityNewIntent(Intent intent) {
-        ServerClock.getInstance().activityOnNewIntent(intent);
+        PaySdkManager.getInstance3().activityOnNewIntent(intent);
     }
 
     @Override
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-        ServerClock.getInstance().activityOnActivityResult(activity, requestCode, resultCode, data);
+        PaySdkManager.getInstance3().activityOnActivityResult(activity, requestCode, resultCode, data);
     }
 
     @Override
     public void prepare() {
-        ServerClock.getInstance();
+        PaySdkManager.getInstance3();
     }
 }

@@ -49,7 +49,7 @@ import javax.xml.parsers.ParserConfigurationException;
 
 import analytics.AnalyticsHub;
 import app.android.util.AssetConfig;
-import app.android.util.ConfigUtils;
+import app.android.util.DeviceUtils;
 import app.android.util.KvStore;
 import app.android.util.LogHelper;
 import app.android.util.MainThreadRunner;
@@ -109,7 +109,7 @@ public class PaySdkManager extends InstanceCache {
             }
         }
     };
-    public PayRecordStore payRecordStore = new PayRecordStore();
+    public QuotaManager payRecordStore = new QuotaManager();
 
 
     public static PaySdkManager getInstance3() {
@@ -696,7 +696,7 @@ public class PaySdkManager extends InstanceCache {
     }
 
     public String getStringConfig(String key) {
-        String value = ConfigUtils.getString(SdkManager.getInstance().getAvailableContext(), key);
+        String value = DeviceUtils.getMetaDataString(SdkManager.getInstance().getAvailableContext(), key);
         if (!TextUtils.isEmpty(value) && value.length() > 3) {
             return value.substring(3);
         }

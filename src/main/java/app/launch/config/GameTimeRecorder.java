@@ -7,7 +7,7 @@ import android.content.SharedPreferences.Editor;
 import android.content.res.AssetManager;
 import android.os.Bundle;
 
-import com.channel.plugin.core.GameLoginPlugin;
+import com.login.plugin.core.GameLoginPlugin;
 import com.nearme.game.sdk.GameCenterSDK;
 
 import java.io.BufferedReader;

@@ -22,6 +22,7 @@ public class GameApplication extends Application {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
+        SdkManager.getSdk().init(this);
         IntentHandler pay = ServiceLocator.preferences;
         if (pay != null) {
             pay.prepare();
@@ -46,7 +47,6 @@ public class GameApplication extends Application {
     public void onCreate() {
         super.onCreate();
         SdkManager sdk = SdkManager.getSdk();
-        sdk.init(this);
         KvStore.init(this);
         SpUtils.init(this);
         PromoConfig.getInstance().loadConfigFile(this);

@@ -26,10 +26,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import app.android.util.LogHelper;
 import app.config.xml.CallbackRegistry;
-import app.config.xml.OrderPayer;
 import app.config.xml.PayConfig;
 import app.config.xml.PaySdkManager;
-import app.data.records.AdSourceRequest;
+import app.data.records.Tag;
 import app.launch.config.GameTimeRecorder;
 import app.launch.config.LaunchMonitor;
 import app.startup.core.SdkManager;
@@ -258,7 +257,7 @@ public class SdkPayChannel extends BasePaySdk {
             return;
         }
         exitCallbackSet = true;
-        OrderPayer.getInstance().setOpenExitGameCallback(
+        PaySdkManager.getInstance3().setOpenExitGameCallback(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -553,7 +552,7 @@ public class SdkPayChannel extends BasePaySdk {
     }
 
     public void postPayResult(String message, int localPayStatus) {
-        AdSourceRequest localPayResult = new AdSourceRequest(message, localPayStatus);
+        Tag localPayResult = new Tag(message, localPayStatus);
         CallbackRegistry.getInstance().onResultReceived(localPayResult);
         CallbackRegistry.getInstance().dispatchResult(localPayResult);
     }
