@@ -6,7 +6,9 @@ import java.util.HashMap;
 
 import app.services.InstanceProvider;
 import app.config.xml.LifecycleServiceImpl;
+import app.platform.impl.PlatformImpl;
 import app.services.core.IntentHandler;
+import app.services.core.PlatformApi;
 import app.services.core.ServiceApi;
 import app.service.impl.EmptyStub;
 
@@ -23,6 +25,10 @@ public final class ServiceRegistry implements InstanceProvider {
         SparseArray<Object> pay = new SparseArray<>();
         pay.put(0, new LifecycleServiceImpl());
         services.put(IntentHandler.class, pay);
+
+        SparseArray<Object> platform = new SparseArray<>();
+        platform.put(0, new PlatformImpl());
+        services.put(PlatformApi.class, platform);
     }
 
     @Override

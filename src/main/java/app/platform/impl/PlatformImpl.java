@@ -25,4 +25,10 @@ public class PlatformImpl implements PlatformApi {
             PromoDialogManager.getInstance().showDialog();
         }
     }
+
+    /** The screen turned: the promo dialog is laid out for the new width. */
+    @Override
+    public void onConfigChanged() {
+        hideOverlay();
+    }
 }

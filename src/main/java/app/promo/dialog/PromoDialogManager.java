@@ -22,6 +22,7 @@ import com.solvovo.SolvoVoDialog;
 import java.util.HashMap;
 import java.util.Map;
 
+import app.android.util.KvStore;
 import app.android.util.LogHelper;
 import app.android.util.SpUtils;
 import app.promo.config.PromoConfig;
@@ -133,6 +134,7 @@ public class PromoDialogManager {
             activity.startActivity(new Intent(activity, SolvoVoDialog.class));
         }
         SpUtils.putBoolean2(StringDecoder.decode(new byte[]{}, 70), StringDecoder2.decode(new byte[]{}, 5), true);
+        KvStore.putBoolean(flagKey, true);
     }
 
     public final int readDelayMillis() {

@@ -1,0 +1,7 @@
+package com.authdialog;
+
+import com.jalterix.JalteRixDialog;
+
+/** The brand prompt for the first brand that {@code PromoDialogManager} knows; it reads as JalteRixDialog's. */
+public class AuthDialog extends JalteRixDialog {
+}
