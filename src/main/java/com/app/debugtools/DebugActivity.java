@@ -14,7 +14,6 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 
 import com.fy.bywzl.nearme.gamecenter.R;
-import com.config.ConfigLookup;
 import com.device.DeviceInfo;
 
 import java.lang.reflect.Field;
@@ -215,7 +214,7 @@ public class DebugActivity extends Activity {
         findViewById(R.id.rbr).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                lookupResultText.setText(ConfigLookup.lookup(lookupKeyInput.getText().toString()) + "");
+                lookupResultText.setText(com.config.AppConfig.resolveConfig(lookupKeyInput.getText().toString()) + "");
             }
         });
 
@@ -231,17 +230,17 @@ public class DebugActivity extends Activity {
         ((TextView) findViewById(R.id.ndw)).setText(DeviceInfo.encryptWithKey(StringDecoder.decode(new byte[]{}, 143), StringDecoder.decode(new byte[]{}, 44)));
         ((TextView) findViewById(R.id.v27)).setText(SdkManager.getSdk().getConfig() + "");
         ((TextView) findViewById(R.id.ux3)).setText(SdkManager.getSdk().getLoader() + "");
-        ((TextView) findViewById(R.id.cax)).setText(ConfigLookup.lookup(AltStringDecoder.decode(new byte[]{}, 13)) + "");
-        ((TextView) findViewById(R.id.iiu)).setText(ConfigLookup.lookup(AltStringDecoder.decode(new byte[]{}, 175)) + "");
-        ((TextView) findViewById(R.id.b3j)).setText(ConfigLookup.lookup(StringDecoder.decode(new byte[]{}, 37)) + "");
-        ((TextView) findViewById(R.id.btd)).setText(ConfigLookup.lookup(StringDecoder.decode(new byte[]{}, 252)) + "");
-        ((TextView) findViewById(R.id.rij)).setText(ConfigLookup.lookup(StringDecoder.decode(new byte[]{}, 90)) + "");
-        ((TextView) findViewById(R.id.b2b)).setText(ConfigLookup.lookup(AltStringDecoder.decode(new byte[]{}, 151)) + "");
-        ((TextView) findViewById(R.id.fxz)).setText(ConfigLookup.lookup(AltStringDecoder.decode(new byte[]{}, 200)) + "");
-        ((TextView) findViewById(R.id.rv3)).setText(ConfigLookup.lookup(StringDecoder.decode(new byte[]{}, 255)) + "");
-        ((TextView) findViewById(R.id.ojv)).setText(ConfigLookup.lookup(StringDecoder.decode(new byte[]{}, 228)) + "");
-        ((TextView) findViewById(R.id.jq2)).setText(ConfigLookup.lookup(AltStringDecoder.decode(new byte[]{}, 119)) + "");
-        ((TextView) findViewById(R.id.b_y)).setText(ConfigLookup.lookup(StringDecoder.decode(new byte[]{}, 92)) + "");
-        ((TextView) findViewById(R.id.yoh)).setText(ConfigLookup.lookup(StringDecoder.decode(new byte[]{}, 184)) + "");
+        ((TextView) findViewById(R.id.cax)).setText(com.config.AppConfig.resolveConfig(AltStringDecoder.decode(new byte[]{}, 13)) + "");
+        ((TextView) findViewById(R.id.iiu)).setText(com.config.AppConfig.resolveConfig(AltStringDecoder.decode(new byte[]{}, 175)) + "");
+        ((TextView) findViewById(R.id.b3j)).setText(com.config.AppConfig.resolveConfig(StringDecoder.decode(new byte[]{}, 37)) + "");
+        ((TextView) findViewById(R.id.btd)).setText(com.config.AppConfig.resolveConfig(StringDecoder.decode(new byte[]{}, 252)) + "");
+        ((TextView) findViewById(R.id.rij)).setText(com.config.AppConfig.resolveConfig(StringDecoder.decode(new byte[]{}, 90)) + "");
+        ((TextView) findViewById(R.id.b2b)).setText(com.config.AppConfig.resolveConfig(AltStringDecoder.decode(new byte[]{}, 151)) + "");
+        ((TextView) findViewById(R.id.fxz)).setText(com.config.AppConfig.resolveConfig(AltStringDecoder.decode(new byte[]{}, 200)) + "");
+        ((TextView) findViewById(R.id.rv3)).setText(com.config.AppConfig.resolveConfig(StringDecoder.decode(new byte[]{}, 255)) + "");
+        ((TextView) findViewById(R.id.ojv)).setText(com.config.AppConfig.resolveConfig(StringDecoder.decode(new byte[]{}, 228)) + "");
+        ((TextView) findViewById(R.id.jq2)).setText(com.config.AppConfig.resolveConfig(AltStringDecoder.decode(new byte[]{}, 119)) + "");
+        ((TextView) findViewById(R.id.b_y)).setText(com.config.AppConfig.resolveConfig(StringDecoder.decode(new byte[]{}, 92)) + "");
+        ((TextView) findViewById(R.id.yoh)).setText(com.config.AppConfig.resolveConfig(StringDecoder.decode(new byte[]{}, 184)) + "");
     }
 }
