@@ -129,8 +129,8 @@ public class DownloadManager {
         } else {
             file = new File(getCacheRoot(appContext), fileName);
         }
-        if (!file.exists()) {
-            file.mkdirs();
+        if (!file.getParentFile().exists()) {
+            file.getParentFile().mkdirs();
         }
         // Task id is the url's hash truncated to an int
         long hashLong = (int) (NotificationHelper.getInstance(appContext).hashBytes(uri.getBytes()) & 4294967295L);

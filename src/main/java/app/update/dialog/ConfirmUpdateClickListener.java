@@ -44,11 +44,11 @@ public class ConfirmUpdateClickListener implements View.OnClickListener {
     public void onClick(View view) {
         this.dialog.dismiss();
 
-        String urlStr = this.task.info.getUrl();
+        String urlStr = this.task.info.getDownloadUrl();
         String homeStr = SpUtils.getString(decode2(new byte[] {}, 22 + -5), urlStr, "");
 
         // 種別 0 はそのまま更新処理へ、未知の種別は何もしない
-        switch (this.task.info.getType()) {
+        switch (this.task.info.getLevel()) {
         case 0:
             break;
         case 1:
@@ -60,7 +60,7 @@ public class ConfirmUpdateClickListener implements View.OnClickListener {
             break;
         case 2:
             LogHelper.logDebug(decode2(new byte[] {}, 136 + 42), decode2(new byte[] {}, 107));
-            if (DeviceInfo.openUri(this.task.info.getUrl())) {
+            if (DeviceInfo.openUri(this.task.info.getDownloadUrl())) {
                 return;
             }
             break;

@@ -53,7 +53,7 @@ public class DismissOnClickListener implements View.OnClickListener {
         EventTracker.trackEventWithMap(viewId, values);
         DownloadManager downloader = this.task.helper.downloader;
         if (downloader != null) {
-            downloader.cancelTask(this.task.info.getUrl());
+            downloader.cancelTask(this.task.info.getDownloadUrl());
         }
         this.dialog.dismiss();
     }

@@ -43,7 +43,7 @@ public class ExitOnClickListener implements View.OnClickListener {
         EventTracker.trackEventWithMap(viewId, values);
         DownloadManager downloader = this.task.helper.downloader;
         if (downloader != null) {
-            downloader.cancelTask(this.task.info.getUrl());
+            downloader.cancelTask(this.task.info.getDownloadUrl());
         }
         this.task.activity.finish();
         System.exit(0);

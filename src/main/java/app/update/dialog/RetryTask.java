@@ -20,6 +20,6 @@ public class RetryTask implements Runnable {
      */
     @Override
     public void run() {
-        UpdateDialogHelper.startUpdate(this.task.helper, this.task.activity, this.task.info, this.task.state);
+        UpdateDialogHelper.startUpdate(this.task.helper, this.task.activity, this.task.info, this.task.immediate);
     }
 }

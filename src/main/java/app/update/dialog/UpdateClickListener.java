@@ -49,11 +49,11 @@ public class UpdateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String urlStr = this.task.info.getUrl();
+        String urlStr = this.task.info.getDownloadUrl();
         String homeStr = SpUtils.getString(decode(new byte[] {}, 123), urlStr, "");
 
         // 種別 0 はそのまま更新処理へ、未知の種別は何もしない
-        switch (this.task.info.getType()) {
+        switch (this.task.info.getLevel()) {
             case 0:
                 break;
             case 1:
@@ -65,7 +65,7 @@ public class UpdateClickListener implements View.OnClickListener {
                 break;
             case 2:
                 LogHelper.logDebug(decode(new byte[] {}, 114 + 36), decode2(new byte[] {}, 2));
-                if (DeviceInfo.openUri(this.task.info.getUrl())) {
+                if (DeviceInfo.openUri(this.task.info.getDownloadUrl())) {
                     return;
                 }
                 break;

@@ -71,6 +71,11 @@ public class UpdateInfo {
         }
     }
 
+    /** A forced update (type 1) must be installed to go on playing. */
+    public boolean isForce() {
+        return "1".equals(type);
+    }
+
     public String getType() {
         return this.type;
     }
