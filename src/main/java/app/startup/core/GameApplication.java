@@ -3,6 +3,9 @@ package app.startup.core;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.annotation.NonNull;
+import androidx.work.Configuration;
+
 import app.android.util.KvStore;
 import app.android.util.SpUtils;
 import app.promo.config.PromoConfig;
@@ -17,7 +20,7 @@ import app.services.core.Logger;
  * The app: creates the SDK core, opens the stores, and hands the application's attach and create
  * to the service of each role that is registered ({@link ServiceLocator}).
  */
-public class GameApplication extends Application {
+public class GameApplication extends Application implements Configuration.Provider {
 
     @Override
     protected void attachBaseContext(Context base) {
@@ -76,5 +79,12 @@ public class GameApplication extends Application {
             adPolicy.init();
         }
         sdk.setStatus(AdState.INITED, AdAction.INIT);
+    }
+
+    /** WorkManager (the downloads) starts on demand with the default configuration. */
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }

@@ -32,13 +32,13 @@ public class UpdateDialogHelper {
         return helper.updateInfo;
     }
 
-    /** Prompts for the update now when {@code immediate}, else once the activity is ready (retried every 2 s). */
+    /** Prompts for the update now when {@code immediate}, else once the activity is on screen (retried every 2 s). */
     public static void startUpdate(UpdateDialogHelper helper, Activity activity, UpdateInfo info, boolean immediate) {
         helper.updateInfo = info;
         if (helper.downloader == null) {
             helper.downloader = DownloadManager.getInstance(activity.getApplicationContext());
         }
-        UiHandler.post(new UpdateDialogTask(helper, immediate || activity.hasWindowFocus(), activity, info));
+        UiHandler.post(new UpdateDialogTask(helper, immediate || activity.getWindow().getDecorView().isAttachedToWindow(), activity, info));
     }
 
     /** The host app's own update layout, shown as the prompt. */
