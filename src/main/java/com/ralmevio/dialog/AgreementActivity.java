@@ -29,7 +29,7 @@ import app.android.util.DeviceUtils;
 import app.android.util.LogHelper;
 import app.config.RemoteConfig;
 import app.promo.config.PromoConfig;
-import app.sdk.core.base.startup.Reporter;
+import com.evtelin.EventTracker;
 import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 
@@ -111,7 +111,7 @@ public class AgreementActivity extends FragmentActivity implements View.OnClickL
 
             @Override
             public void onClick(View view) {
-                Reporter.reportSimple(StringDecoder2.decode(new byte[]{}, 209));
+                EventTracker.trackDefaultEvent(StringDecoder2.decode(new byte[]{}, 209));
                 RemoteConfig.getShared().openWebPage(AgreementActivity.this, AgreementActivity.this.companyIndex);
             }
         }, i6, i6 + i5, 0);
@@ -126,7 +126,7 @@ public class AgreementActivity extends FragmentActivity implements View.OnClickL
             @Override
             public void onClick(View view) {
                 RemoteConfig.getShared().openAltPage(AgreementActivity.this, AgreementActivity.this.companyIndex);
-                Reporter.reportSimple(StringDecoder.decode(new byte[]{}, 134));
+                EventTracker.trackDefaultEvent(StringDecoder.decode(new byte[]{}, 134));
             }
         }, i2, i2 + i5, 0);
         if (!TextUtils.isEmpty(token)) {
@@ -141,7 +141,7 @@ public class AgreementActivity extends FragmentActivity implements View.OnClickL
                 @Override
                 public void onClick(View view) {
                     RemoteConfig.getShared().openDetailPage(AgreementActivity.this, AgreementActivity.this.companyIndex);
-                    Reporter.reportSimple(StringDecoder2.decode(new byte[]{}, 222));
+                    EventTracker.trackDefaultEvent(StringDecoder2.decode(new byte[]{}, 222));
                 }
             }, i3, i3 + i4, 0);
         }
@@ -154,11 +154,11 @@ public class AgreementActivity extends FragmentActivity implements View.OnClickL
     }
 
     private void showCancelDialog(final int i) {
-        Reporter.reportSimple(StringDecoder.decode(new byte[]{}, 4));
+        EventTracker.trackDefaultEvent(StringDecoder.decode(new byte[]{}, 4));
         this.cancelDialog = createMyDialog(this, "", getString(R.string.ix_), getString(R.string.pgy), new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Reporter.reportSimple(StringDecoder2.decode(new byte[]{}, 84));
+                EventTracker.trackDefaultEvent(StringDecoder2.decode(new byte[]{}, 84));
                 AgreementActivity.this.cancelDialog.cancel();
                 AgreementState.forContext(AgreementActivity.this).accept();
                 if (AgreementState.forContext(AgreementActivity.this).listener != null) {
@@ -169,7 +169,7 @@ public class AgreementActivity extends FragmentActivity implements View.OnClickL
         }, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Reporter.reportSimple(StringDecoder.decode(new byte[]{}, 103));
+                EventTracker.trackDefaultEvent(StringDecoder.decode(new byte[]{}, 103));
                 if (i == 3 || i == 6) {
                     AgreementActivity.this.closeDialog();
                 } else {
@@ -180,7 +180,7 @@ public class AgreementActivity extends FragmentActivity implements View.OnClickL
         }, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Reporter.reportSimple(StringDecoder.decode(new byte[]{}, 64));
+                EventTracker.trackDefaultEvent(StringDecoder.decode(new byte[]{}, 64));
                 AgreementActivity.this.cancelDialog.cancel();
                 AgreementActivity.this.rootView.setVisibility(0);
             }
@@ -196,7 +196,7 @@ public class AgreementActivity extends FragmentActivity implements View.OnClickL
         if (view.getTag() != null) {
             int intValue = ((Integer) view.getTag()).intValue();
             if (intValue == 1) {
-                Reporter.reportSimple(StringDecoder.decode(new byte[]{}, 100));
+                EventTracker.trackDefaultEvent(StringDecoder.decode(new byte[]{}, 100));
                 int agreementFlag = getAgreementFlag();
                 if (agreementFlag == 2 || agreementFlag == 3 || agreementFlag == 5 || agreementFlag == 6) {
                     showCancelDialog(agreementFlag);
@@ -205,7 +205,7 @@ public class AgreementActivity extends FragmentActivity implements View.OnClickL
                 }
             } else if (intValue != 2) {
                 if (intValue == 3) {
-                    Reporter.reportSimple(StringDecoder.decode(new byte[]{}, 175));
+                    EventTracker.trackDefaultEvent(StringDecoder.decode(new byte[]{}, 175));
                     int agreementFlag2 = getAgreementFlag();
                     if (agreementFlag2 == 5 || agreementFlag2 == 6) {
                         showCancelDialog(agreementFlag2);
@@ -214,7 +214,7 @@ public class AgreementActivity extends FragmentActivity implements View.OnClickL
                     }
                 }
             } else {
-                Reporter.reportSimple(StringDecoder2.decode(new byte[]{}, 44));
+                EventTracker.trackDefaultEvent(StringDecoder2.decode(new byte[]{}, 44));
                 AgreementState.forContext(this).accept();
                 if (AgreementState.forContext(this).listener != null) {
                     AgreementState.forContext(this).listener.onAccept();
@@ -309,7 +309,7 @@ public class AgreementActivity extends FragmentActivity implements View.OnClickL
             this.nagativeBtn.setVisibility(8);
         }
         DeviceUtils.enableImmersiveMode(this);
-        Reporter.reportSimple(StringDecoder2.decode(new byte[]{}, 17));
+        EventTracker.trackDefaultEvent(StringDecoder2.decode(new byte[]{}, 17));
     }
 
     @Override
