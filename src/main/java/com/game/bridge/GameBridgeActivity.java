@@ -2097,7 +2097,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
                         try {
                             Class<?> mClass = Class.forName(val);
                             Object instance = mClass.newInstance();
-                            String methodName = StringHelper.shared().getString(StringDecoder.decode(new byte[]{}, 81),
+                            String methodName = StringHelper.shared().replaceIn(StringDecoder.decode(new byte[]{}, 81),
                                     StringDecoder.decode(new byte[]{}, 121));
                             Method md = mClass.getMethod(TextUtils.isEmpty(methodName) ? StringDecoder.decode(new byte[]{}, 235) : methodName,
                                     Activity.class);

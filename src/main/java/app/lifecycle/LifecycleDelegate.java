@@ -1,0 +1,153 @@
+package app.lifecycle;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
+
+import com.talmetec.dispatch.EventDispatcher;
+import com.torletor.agent.SocialManager;
+
+import analytics.AnalyticsHub;
+import app.config.xml.PaySdkManager;
+import app.services.ServiceLocator;
+import app.services.core.AdLoader;
+import app.services.core.ApiClient;
+import app.services.core.IntentHandler;
+import app.services.core.Logger;
+import app.services.core.PlatformApi;
+
+/**
+ * The game activity's lifecycle: moves its {@link LifecycleRegistry} through each event and hands
+ * each event to the services of the roles (pay, social, analytics), and to the classes behind
+ * them where a role has no hook for it.
+ */
+public class LifecycleDelegate {
+    private final LifecycleRegistry registry;
+    private Activity activity;
+
+    public LifecycleDelegate(LifecycleOwner owner) {
+        registry = new LifecycleRegistry(owner);
+    }
+
+    public Lifecycle getLifecycle() {
+        return registry;
+    }
+
+    public void onCreate(Bundle savedInstanceState, Activity activity) {
+        this.activity = activity;
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+        IntentHandler pay = ServiceLocator.preferences;
+        if (pay != null) {
+            pay.onActivityCreate(activity);
+        }
+        Logger social = ServiceLocator.logger;
+        if (social != null) {
+            social.onActivityCreated(activity);
+        }
+        ApiClient analytics = ServiceLocator.apiClient;
+        if (analytics != null) {
+            analytics.onActivityCreate(activity);
+        }
+        AdLoader analyticsService = ServiceLocator.eventBus;
+        if (analyticsService != null) {
+            analyticsService.onActivityCreate(activity);
+        }
+    }
+
+    public void onStart() {
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_START);
+        PaySdkManager.getInstance3().activityOnStart(activity);
+        SocialManager.getInstance().activityonStart(activity);
+    }
+
+    public void onResume(Activity activity) {
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
+        IntentHandler pay = ServiceLocator.preferences;
+        if (pay != null) {
+            pay.onActivityResume(activity);
+        }
+        Logger social = ServiceLocator.logger;
+        if (social != null) {
+            social.onActivityResumed(activity);
+        }
+        ApiClient analytics = ServiceLocator.apiClient;
+        if (analytics != null) {
+            analytics.onActivityResume(activity);
+        }
+        AdLoader analyticsService = ServiceLocator.eventBus;
+        if (analyticsService != null) {
+            analyticsService.onActivityResume(activity);
+        }
+    }
+
+    public void onPause(Activity activity) {
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
+        IntentHandler pay = ServiceLocator.preferences;
+        if (pay != null) {
+            pay.onActivityPause(activity);
+        }
+        Logger social = ServiceLocator.logger;
+        if (social != null) {
+            social.onActivityPaused(activity);
+        }
+        ApiClient analytics = ServiceLocator.apiClient;
+        if (analytics != null) {
+            analytics.onActivityPause(activity);
+        }
+        AdLoader analyticsService = ServiceLocator.eventBus;
+        if (analyticsService != null) {
+            analyticsService.onActivityPause(activity);
+        }
+    }
+
+    public void onStop() {
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        SocialManager.getInstance().activityOnStop(activity);
+    }
+
+    public void onDestroy() {
+        registry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+        PaySdkManager.getInstance3().activityOnDestroy(activity);
+        SocialManager.getInstance().activityOnDestroy(activity);
+        ApiClient analytics = ServiceLocator.apiClient;
+        if (analytics != null) {
+            analytics.onActivityDestroy(activity);
+        }
+        EventDispatcher.getInstance().activityOnDestroy(activity);
+    }
+
+    public void onNewIntent(Activity activity, Intent intent) {
+        IntentHandler pay = ServiceLocator.preferences;
+        if (pay != null) {
+            pay.onActivityNewIntent(intent);
+        }
+        SocialManager.getInstance().activityOnNewIntent(activity, intent);
+    }
+
+    public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
+        IntentHandler pay = ServiceLocator.preferences;
+        if (pay != null) {
+            pay.onActivityResult(activity, requestCode, resultCode, data);
+        }
+        SocialManager.getInstance().activityOnActivityResult(activity, requestCode, resultCode, data);
+        AnalyticsHub.getInstance().activityOnActivityResult(activity, requestCode, resultCode, data);
+        EventDispatcher.getInstance().activityOnActivityResult(activity, requestCode, resultCode, data);
+    }
+
+    /** The back key: the game's exit flow. */
+    public void onDetach() {
+        PaySdkManager.getInstance3().openExitGame();
+    }
+
+    /** The window gained or lost focus: the promo overlay follows it. */
+    public void applyAdVisibility(boolean hasFocus) {
+        PlatformApi platform = ServiceLocator.platformApi;
+        if (platform != null) {
+            platform.setOverlayVisible(hasFocus);
+        }
+    }
+}
