@@ -82,7 +82,10 @@ public class Settings2 implements LifecycleEventObserver {
     private Activity activity;
     private ExitCallback exitCallback;
     private final UpdateDialogHelper updateHelper = new UpdateDialogHelper();
-    private boolean keyEnable = true;
+    private volatile boolean keyEnable = true;
+    /** The input state the game chose, and the one before the last change. */
+    private boolean key = true;
+    private boolean previousKey = true;
     private boolean consumeOrderSwitch;
     private boolean authForceClose;
     private boolean forceUpdate;
@@ -129,7 +132,9 @@ public class Settings2 implements LifecycleEventObserver {
 
     @Override
     public void onStateChanged(@NonNull LifecycleOwner source, @NonNull Lifecycle.Event event) {
-        if (event == Lifecycle.Event.ON_DESTROY) {
+        if (event == Lifecycle.Event.ON_PAUSE) {
+            key = previousKey; // the lock while paused is not the game's choice
+        } else if (event == Lifecycle.Event.ON_DESTROY) {
             activity = null;
         }
     }
@@ -945,11 +950,23 @@ public class Settings2 implements LifecycleEventObserver {
     }
 
     public boolean isKey() {
-        return keyEnable;
+        return key;
     }
 
-    public void setKeyEnable(boolean enable, int delayMillis) {
-        keyEnable = enable;
+    /** Turns the game's key input on or off, now or after {@code delayMillis}. */
+    public void setKeyEnable(final boolean enable, int delayMillis) {
+        previousKey = key;
+        key = enable;
+        if (delayMillis <= 0) {
+            keyEnable = enable;
+            return;
+        }
+        app.android.util.UiHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                keyEnable = enable;
+            }
+        }, delayMillis);
     }
 
     public void shockPhone() {

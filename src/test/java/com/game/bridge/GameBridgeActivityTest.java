@@ -1,0 +1,198 @@
+package com.game.bridge;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Vibrator;
+import android.provider.Settings;
+import android.view.KeyEvent;
+
+import androidx.lifecycle.Lifecycle;
+
+import com.app.debugtools.DebugActivity;
+import com.unity3d.player.UnityPlayer;
+import com.web.WebActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import app.config.xml.PaySdkManager;
+import app.promo.config.PromoConfig;
+import app.sdk.core.Settings2;
+
+/** The game's calls, made on GameBridgeActivity as the Unity game makes them. */
+@RunWith(RobolectricTestRunner.class)
+public class GameBridgeActivityTest {
+    private ActivityController<GameBridgeActivity> controller;
+    private GameBridgeActivity game;
+
+    @Before
+    public void startTheGame() {
+        ShadowLog.clear();
+        controller = Robolectric.buildActivity(GameBridgeActivity.class).setup();
+        game = controller.get();
+    }
+
+    @After
+    public void closeTheGame() {
+        if (!game.isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
+    }
+
+    private static List<String> unity() {
+        List<String> messages = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(UnityPlayer.TAG)) {
+            messages.add(item.msg);
+        }
+        return messages;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean toldUnity(String text) {
+        for (String message : unity()) {
+            if (message.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void lifecycleReachesTheFacadeAndKeysLockWhilePaused() {
+        assertTrue(game.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED));
+        game.setKeyEnable(false);
+        assertFalse(game.onKeyDown(KeyEvent.KEYCODE_A, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)));
+        game.setKeyEnable(true);
+        controller.pause();
+        assertFalse(game.getKeyEnable());
+        controller.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(game.getKeyEnable());
+        controller.pause().stop().destroy();
+        assertEquals(Lifecycle.State.DESTROYED, game.getLifecycle().getCurrentState());
+    }
+
+    @Test
+    public void backendFeaturesAnswerTheGame() {
+        game.netCashLogin();
+        game.getInviteInfo();
+        game.pvpLogin("u", "o", "n");
+        game.getIntegralData();
+        game.useCDKey("KEY-1");
+        idle();
+        assertTrue(toldUnity("netCashLogin"));
+        assertTrue(toldUnity("inviteInfo"));
+        assertTrue(toldUnity("pvpLogin"));
+        assertTrue(toldUnity("integral"));
+        assertTrue(toldUnity("KEY-1"));
+    }
+
+    @Test
+    public void payAnOrderAnswersThroughThePayResult() {
+        // the config that turns the spending limits off
+        PromoConfig.getInstance().setEnabled(false);
+        int told = unity().size();
+        game.orderPay(7);
+        idle();
+        // no pay channel is loaded here: the order ends unpaid and the game hears its result
+        assertEquals(told + 1, unity().size());
+        assertFalse(game.isPayReady());
+    }
+
+    @Test
+    public void adsAnswerNotShownWithoutAnAdNetwork() {
+        int told = unity().size();
+        game.openAd("reward");
+        idle();
+        assertFalse(game.isAdReady("reward"));
+        assertEquals(told + 2, unity().size());
+    }
+
+    @Test
+    public void configDeviceAndIdentity() {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0a1b");
+        assertEquals("0a1b", game.getAndroidId());
+        assertEquals(game.getPackageName(), game.getPkgName());
+        assertEquals("1.0", game.getVerName());
+        assertEquals(game.getUuid(), game.getUuid());
+        assertTrue(game.identityCardVerification("张三"));
+        assertFalse(game.identityCardVerification("x1"));
+
+        game.shockPhoneTime(300);
+        Vibrator vibrator = (Vibrator) game.getSystemService(Context.VIBRATOR_SERVICE);
+        assertEquals(300, shadowOf(vibrator).getMilliseconds());
+    }
+
+    @Test
+    public void webPagesMarketAndDebugToolOpenTheirScreens() {
+        game.openInnerUrl("https://example.org/news");
+        Intent web = shadowOf(game).getNextStartedActivity();
+        assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());
+
+        game.showYXDebugDialog();
+        assertEquals(DebugActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void noticesTipsToastsAndExitDialog() {
+        game.showToast("Saved");
+        idle();
+        assertEquals("Saved", ShadowToast.getTextOfLatestToast());
+
+        game.showTipDialog("Tip", "Level up!");
+        idle();
+        Dialog tip = ShadowDialog.getLatestDialog();
+        assertTrue(tip.isShowing());
+
+        assertEquals("clean text", game.wordFilter("clean text"));
+
+        game.openExitGame();
+        idle();
+        assertNotNull(ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog() != tip);
+    }
+
+    @Test
+    public void permissionsReachAndroid() {
+        assertFalse(game.grantedPermission(Manifest.permission.READ_PHONE_STATE));
+        game.requestPermissions(Manifest.permission.READ_PHONE_STATE);
+        assertEquals(Manifest.permission.READ_PHONE_STATE,
+                shadowOf(game).getLastRequestedPermission().requestedPermissions[0]);
+    }
+
+    @Test
+    public void analyticsEventsReachTheDispatcher() {
+        HashMap<String, String> values = new HashMap<>();
+        values.put("level", "2");
+        game.TJCustomEvent("open_box", values);
+        game.TJPay(6.0, 60.0, 1);
+        assertTrue(Settings2.getInstance() == game.gameManager);
+        assertTrue(PaySdkManager.getInstance3().initialized);
+    }
+}
