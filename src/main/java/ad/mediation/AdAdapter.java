@@ -79,7 +79,7 @@ public abstract class AdAdapter {
                 activityStateListener2.onStateExited(adSlot);
             }
         } else {
-            adSlot.reportError("", StringDecoder.decode(new byte[]{}, 19));
+            adSlot.reportEvent("", StringDecoder.decode(new byte[]{}, 19));
         }
     }
 
@@ -145,7 +145,7 @@ public abstract class AdAdapter {
             hb = baseMsgAgent;
             if (hb == null) return;
         } else {
-            adSlot.reportError("", StringDecoder.decode(new byte[]{}, 69));
+            adSlot.reportEvent("", StringDecoder.decode(new byte[]{}, 69));
             return;
         }
         hb.setState(adSlot.getState());
@@ -181,7 +181,7 @@ public abstract class AdAdapter {
                 activityLifecycleHandler1.onPageDestroy(adSlot);
             }
         } else {
-            adSlot.reportError("", StringDecoder.decode(new byte[]{}, 10));
+            adSlot.reportEvent("", StringDecoder.decode(new byte[]{}, 10));
         }
     }
 
@@ -243,7 +243,7 @@ public abstract class AdAdapter {
         } else if (adType.equals(StringDecoder.decode(new byte[]{}, 255))) {
             // known type, nothing to open here
         } else {
-            adSlot.reportError("", StringDecoder.decode(new byte[]{}, 96));
+            adSlot.reportEvent("", StringDecoder.decode(new byte[]{}, 96));
         }
     }
 

@@ -19,8 +19,9 @@ import com.fy.bywzl.nearme.gamecenter.R;
 import app.android.util.LogHelper;
 
 import ooOO0oo.o0ooO0.oO0OOo.view.AdContainerView;
+import ooOO0oo.o0ooO0.oO0OOo.view.ViewConfig;
 import ad.view.AdCardView;
-import adsdk.core.ui.card.layout.CardViewSettings;
+
 import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 
@@ -43,7 +44,7 @@ public class JsonOverlayView extends AdCardView {
     @Override
     public boolean isShowing() {
         try {
-            String jsonString = adConfig.getString(StringDecoder2.decode(new byte[]{}, 244));
+            String jsonString = currentPage.getString(StringDecoder2.decode(new byte[]{}, 244));
             JSONObject root = new JSONObject(jsonString);
             LogHelper.logDebug(StringDecoder.decode(new byte[]{}, 21), StringDecoder2.decode(new byte[]{}, 159) + jsonString);
             JSONObject cardStyle = root.optJSONObject(StringDecoder.decode(new byte[]{}, 55));
@@ -173,10 +174,10 @@ public class JsonOverlayView extends AdCardView {
         backgroundView.setBackgroundColor(Color.TRANSPARENT);
         label.setBackgroundColor(Color.TRANSPARENT);
         buttonRow.setId(R.id.e3b);
-        CardViewSettings builder = new CardViewSettings(wrapper);
-        builder.setLabelId(R.id.fw4);
-        builder.setContainerId(R.id.t82);
-        builder.setButtonRowId(R.id.e3b);
+        ViewConfig.Builder builder = new ViewConfig.Builder(wrapper);
+        builder.setWidth(R.id.fw4);
+        builder.setHeight(R.id.t82);
+        builder.setTop(R.id.e3b);
         this.settings = builder;
     }
 

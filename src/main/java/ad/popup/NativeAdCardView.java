@@ -34,6 +34,8 @@ import app.strings.decode.TextDecoder;
  * 原生广告卡片视图，按样式选择图文布局或仅媒体布局，并负责媒体图片的加载
  */
 public class NativeAdCardView extends AdCardView {
+    /** The cards on screen. */
+    public static final java.util.List<NativeAdCardView> activeAds = new java.util.ArrayList<>();
 
     public AspectRatioFrame mediaContainer;
     public TextView titleView;
@@ -68,7 +70,7 @@ public class NativeAdCardView extends AdCardView {
         });
         TextView view = ctaButton;
         if (view != null) {
-            registerClickView(view);
+            setupTextView(view);
         }
     }
 
@@ -134,8 +136,8 @@ public class NativeAdCardView extends AdCardView {
         builder.setTop(R.id.e3b);
         settings = builder;
         String ctaText = StringDecoder.decode(new byte[]{}, 53);
-        if (!TextUtils.isEmpty(provider.getCtaText())) {
-            ctaText = provider.getCtaText();
+        if (!TextUtils.isEmpty(provider.getButtonText())) {
+            ctaText = provider.getButtonText();
         }
         if (!TextUtils.isEmpty(provider.getTitle())) {
             titleView.setVisibility(View.VISIBLE);
@@ -166,7 +168,7 @@ public class NativeAdCardView extends AdCardView {
         ctaButton.setVisibility(View.VISIBLE);
         ctaButton.setText(ctaText);
         ctaParent.setLayoutParams(layoutParams);
-        String appName = adSlot.getAppName();
+        String appName = currentPage.getAppName();
         if (!TextUtils.isEmpty(appName) && TextDecoder.decode(new byte[]{}, 79).equals(appName)) {
             ((RelativeLayout.LayoutParams) closeButton.getLayoutParams()).addRule(RelativeLayout.ALIGN_PARENT_RIGHT, closeButton.getId());
         }
@@ -184,7 +186,7 @@ public class NativeAdCardView extends AdCardView {
         layoutParams.rightMargin = DensityUtils.dpToPx(getContext(), 4.0f);
         layoutParams.gravity = 17;
 
-        setupMedia(mediaContainer, provider.getMediaBitmap());
+        setupMedia(mediaContainer, provider.getIconBitmap());
         mediaContainer.addView(view, layoutParams);
         LogHelper.logTagged(TextDecoder.decode(new byte[]{}, 99), StringDecoder.decode(new byte[]{}, 64));
         addContentViews(bottomBar);
@@ -192,7 +194,7 @@ public class NativeAdCardView extends AdCardView {
 
     @Override
     public void initContent() {
-        layoutType = adSlot.getStyle();
+        layoutType = currentPage.getLayoutStyle();
         if (layoutType != 9 && layoutType != 10 && layoutType != 11) {
             initViews();
         } else {
@@ -223,8 +225,8 @@ public class NativeAdCardView extends AdCardView {
         builder.setHeight(R.id.t82);
         settings = builder;
         int closeBtnSize = DensityUtils.dpToPx(getContext(), 18.0f);
-        if (provider.getMediaView() != null) {
-            View view = provider.getMediaView();
+        if (provider.getAdView() != null) {
+            View view = provider.getAdView();
             try {
                 if (view.getParent() != null) {
                     ((ViewGroup) view.getParent()).removeView(view);
@@ -254,7 +256,7 @@ public class NativeAdCardView extends AdCardView {
     public void onAdAttached(AdViewHost container) {
         if (getParent() != null) {
             LogHelper.logDebug(TextDecoder.decode(new byte[]{}, 129), TextDecoder.decode(new byte[]{}, 77) + this);
-            adSlot.reportEvent(TextDecoder.decode(new byte[]{}, 159), TextDecoder.decode(new byte[]{}, 181), "", "");
+            currentPage.reportEvent(TextDecoder.decode(new byte[]{}, 159), TextDecoder.decode(new byte[]{}, 181), "", "");
             return;
         }
         if (isShowing()) {
@@ -329,7 +331,7 @@ public class NativeAdCardView extends AdCardView {
                 loadImage(url, new ImageLoader.LoadListener() {
                     @Override
                     public void onBitmapLoaded(String url, Bitmap bitmap) {
-                        if (adSlot == null) {
+                        if (currentPage == null) {
                             LogHelper.logDebug(StringDecoder.decode(new byte[]{}, 129), TextDecoder.decode(new byte[]{}, 40));
                             return;
                         }
@@ -345,7 +347,7 @@ public class NativeAdCardView extends AdCardView {
 
                     @Override
                     public void onLoadError(String url, String errorMsg) {
-                        if (adSlot == null) {
+                        if (currentPage == null) {
                             LogHelper.logDebug(StringDecoder.decode(new byte[]{}, 0), TextDecoder.decode(new byte[]{}, 213));
                             return;
                         }

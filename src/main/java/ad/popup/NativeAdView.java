@@ -89,8 +89,8 @@ public class NativeAdView extends AdCardView {
         mediaContainer.setDisplayMode(1);
         addedViews.add(backgroundOverlay);
         addedViews.add(mediaContainer);
-        if (iconView != null && !TextUtils.isEmpty(AdInfo.getImageUrl())) {
-            loadImage(AdInfo.getImageUrl(), new ImageLoader.LoadListener() {
+        if (iconView != null && !TextUtils.isEmpty(provider.getImageUrl())) {
+            loadImage(provider.getImageUrl(), new ImageLoader.LoadListener() {
                 @Override
                 public void onBitmapLoaded(String path, Bitmap bitmap) {
                     if (getAdItem(NativeAdView.this) == null) {
@@ -106,9 +106,9 @@ public class NativeAdView extends AdCardView {
                 }
             });
         }
-        String title = !TextUtils.isEmpty(AdInfo.getTitle()) ? AdInfo.getTitle() : StringDecoder.decode(new byte[0], 244);
-        String description = !TextUtils.isEmpty(AdInfo.getDescription()) ? AdInfo.getDescription() : "";
-        String button = !TextUtils.isEmpty(AdInfo.getButtonText()) ? AdInfo.getButtonText() : StringDecoder2.decode(new byte[0], 218);
+        String title = !TextUtils.isEmpty(provider.getTitle()) ? provider.getTitle() : StringDecoder.decode(new byte[0], 244);
+        String description = !TextUtils.isEmpty(provider.getDescription()) ? provider.getDescription() : "";
+        String button = !TextUtils.isEmpty(provider.getButtonText()) ? provider.getButtonText() : StringDecoder2.decode(new byte[0], 218);
         if (titleView != null) {
             titleView.setText(title);
             settings.setLeft(titleView.getId());
@@ -140,7 +140,7 @@ public class NativeAdView extends AdCardView {
     public void addContentView(View video) {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
         params.gravity = 17;
-        setupBackground(mediaContainer, AdInfo.getAdBitmap());
+        setupBackground(mediaContainer, provider.getIconBitmap());
         mediaContainer.addView(video, params);
         addContentViews(bottomContainer);
     }
@@ -150,14 +150,14 @@ public class NativeAdView extends AdCardView {
     public boolean isShowing() {
         try {
             LogHelper.logDebugOnly(StringDecoder.decode(new byte[0], 214), StringDecoder.decode(new byte[0], 4) + currentPage.getAppVersion());
-            adWidth = Integer.parseInt(currentPage.readString(StringDecoder2.decode(new byte[0], 75)));
-            marginLeft = Integer.parseInt(currentPage.readString(StringDecoder2.decode(new byte[0], 215)));
-            marginTop = Integer.parseInt(currentPage.readString(StringDecoder2.decode(new byte[0], 81)));
+            adWidth = Integer.parseInt(currentPage.getString(StringDecoder2.decode(new byte[0], 75)));
+            marginLeft = Integer.parseInt(currentPage.getString(StringDecoder2.decode(new byte[0], 215)));
+            marginTop = Integer.parseInt(currentPage.getString(StringDecoder2.decode(new byte[0], 81)));
             if (adWidth + marginTop > screenHeight) {
                 adWidth = screenHeight - marginTop;
                 marginLeft = (screenWidth - adWidth) / 2;
             } else if (marginTop > screenHeight) {
-                currentPage.showDialog(StringDecoder2.decode(new byte[0], 32), StringDecoder2.decode(new byte[0], 44), "", "");
+                currentPage.reportEvent(StringDecoder2.decode(new byte[0], 32), StringDecoder2.decode(new byte[0], 44), "", "");
                 closed = false;
                 return false;
             }
@@ -257,14 +257,14 @@ public class NativeAdView extends AdCardView {
             currentPage.putValue(StringDecoder2.decode(new byte[0], 250), "" + marginTop);
             return true;
         } catch (Exception ex2) {
-            currentPage.showDialog(StringDecoder2.decode(new byte[0], 217), StringDecoder.decode(new byte[0], 229), "", "");
+            currentPage.reportEvent(StringDecoder2.decode(new byte[0], 217), StringDecoder.decode(new byte[0], 229), "", "");
             LogHelper.logError(StringDecoder.decode(new byte[0], 122), StringDecoder.decode(new byte[0], 209) + currentPage.getAppVersion() + StringDecoder.decode(new byte[0], 94), ex2);
             return false;
         }
     }
 
     public final void resolveLayoutRes() {
-        layoutMode = currentPage.getLayoutType();
+        layoutMode = currentPage.getLayoutStyle();
         switch (layoutMode) {
             case 1:
                 layoutResId = R.layout.gwy;

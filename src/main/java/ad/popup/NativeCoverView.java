@@ -25,9 +25,10 @@ import com.widget.AspectRatioFrame;
 import ad.mediation.AdSlot;
 import ad.mediation.AdViewHost;
 import ad.view.AdCardView;
+import ooOO0oo.o0ooO0.oO0OOo.view.AdContainer;
 import ooOO0oo.o0ooO0.oO0OOo.view.AdContainerView;
 import ooOO0oo.o0ooO0.oO0OOo.view.ViewConfig;
-import ooOO0oo.o0ooO0.oO0OOo.view.AdDataSource;
+
 import app.android.util.LogHelper;
 import app.image.cache.ImageLoader;
 import app.strings.decode.StringDecoder;
@@ -82,11 +83,11 @@ public class NativeCoverView extends AdCardView {
         contentLayout.addView(buttonLayout,buttonLP);
 
         ViewConfig.Builder builder = new ViewConfig.Builder(rootView);
-        builder.setDescriptionId(R.id.fw4);
-        builder.setMediaViewId(R.id.t82);
-        builder.setButtonLayoutId(R.id.e3b);
-        builder.setTitleId(R.id.title_text);
-        builder.setTagId(R.id.myq);
+        builder.setWidth(R.id.fw4);
+        builder.setHeight(R.id.t82);
+        builder.setTop(R.id.e3b);
+        builder.setLeft(R.id.title_text);
+        builder.setRight(R.id.myq);
         settings = builder;
 
 
@@ -149,7 +150,7 @@ public class NativeCoverView extends AdCardView {
 
     @Override
     public void setupTextView(TextView adTextView) {
-        AdDataSource listener = new AdDataSource() {
+        AdContainer.AdDataSource listener = new AdContainer.AdDataSource() {
         };
         provider.setDataSource(listener);
     }
@@ -174,7 +175,7 @@ public class NativeCoverView extends AdCardView {
         animator.setRepeatCount(ValueAnimator.INFINITE);
         mAnimatorSet.setDuration(1000);
         mAnimatorSet.play(animator);
-        animatorSet = mAnimatorSet;
+        this.animator = mAnimatorSet;
         mAnimatorSet.start();
 
     }
@@ -310,11 +311,11 @@ public class NativeCoverView extends AdCardView {
 
 
     public static AdSlot getAdData(NativeCoverView NativeCoverView) {
-        return NativeCoverView.adSlot;
+        return NativeCoverView.currentPage;
     }
 
     public static AdSlot getAdModel(NativeCoverView NativeCoverView) {
-        return NativeCoverView.adSlot;
+        return NativeCoverView.currentPage;
     }
 
 

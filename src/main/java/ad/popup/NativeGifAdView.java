@@ -73,7 +73,7 @@ public class NativeGifAdView extends AdCardView {
 
     @Override
     public boolean isShowing() {
-        int style = currentPage.getStyle();
+        int style = currentPage.getLayoutStyle();
         int height = DensityUtils.dpToPx(getContext(), 50f);
 
         ViewGroup.LayoutParams closeBtnLayoutParams = closeButton.getLayoutParams();

@@ -37,13 +37,13 @@ public class NativeGifCoverView extends AdCardView {
 
     @Override
     public boolean isShowing() {
-        String startleftSt = ValueDecoder.decodeValue(StringDecoder.decode(new byte[]{}, 51));
+        String startleftSt = currentPage.getString(StringDecoder.decode(new byte[]{}, 51));
         int startleft = Integer.parseInt(startleftSt);
-        String starttopSt = ValueDecoder.decodeValue(StringDecoder.decode(new byte[]{}, 200));
+        String starttopSt = currentPage.getString(StringDecoder.decode(new byte[]{}, 200));
         int starttop = Integer.parseInt(starttopSt);
-        String widthSt = ValueDecoder.decodeValue(StringDecoder2.decode(new byte[]{}, 188));
+        String widthSt = currentPage.getString(StringDecoder2.decode(new byte[]{}, 188));
         int width = Integer.parseInt(widthSt);
-        String heightSt = ValueDecoder.decodeValue(StringDecoder.decode(new byte[]{}, 191));
+        String heightSt = currentPage.getString(StringDecoder.decode(new byte[]{}, 191));
         int height = Integer.parseInt(heightSt);
 
         int padding = DensityUtils.dpToPx(getContext(), 2);
@@ -107,11 +107,11 @@ public class NativeGifCoverView extends AdCardView {
         addView(containerLayout);
         addedViews.add(containerLayout);
         ViewConfig.Builder builder = new ViewConfig.Builder(containerLayout);
-        builder.setMediaViewId(R.id.t82);
-        builder.setButtonLayoutId(R.id.e3b);
+        builder.setHeight(R.id.t82);
+        builder.setTop(R.id.e3b);
         settings = builder;
         try {
-            String scaleSt = ValueDecoder.decodeValue(StringDecoder2.decode(new byte[]{}, 186));
+            String scaleSt = currentPage.getString(StringDecoder2.decode(new byte[]{}, 186));
             LogHelper.logInfo(StringDecoder.decode(new byte[]{}, 238),
                     StringDecoder2.decode(new byte[]{}, 245) + scaleSt);
 

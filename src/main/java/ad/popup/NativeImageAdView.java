@@ -94,7 +94,7 @@ public class NativeImageAdView extends AdCardView {
                     }
 
                     @Override
-                    public void onLoadFailed(String url, String message) {
+                    public void onLoadError(String url, String message) {
                         if (currentPage == null) {
                             LogHelper.logDebug(StringDecoder2.decode(new byte[] {}, 47), StringDecoder2.decode(new byte[] {}, 139));
                             return;
@@ -153,8 +153,8 @@ public class NativeImageAdView extends AdCardView {
         addedViews.add(desc);
         addedViews.add(btn);
 
-        if (provider.getLogoBitmap() != null) {
-            logoView.setImageBitmap(provider.getLogoBitmap());
+        if (provider.getPreviewImage() != null) {
+            logoView.setImageBitmap(provider.getPreviewImage());
         }
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(MATCH_PARENT, MATCH_PARENT);
         params.gravity = CENTER;
@@ -194,7 +194,7 @@ public class NativeImageAdView extends AdCardView {
 
     @Override
     public void onAdFailed() {
-        LogHelper.logDebug(logTag, StringDecoder2.decode(new byte[] {}, 57) + currentPage.getName());
+        LogHelper.logDebug(logTag, StringDecoder2.decode(new byte[] {}, 57) + currentPage.getSlotName());
         super.onAdFailed();
         if (backgroundBitmap != null && !backgroundBitmap.isRecycled()) {
             backgroundBitmap.recycle();

@@ -71,8 +71,8 @@ public class PopupAdView extends AdCardView {
     @Override
     public boolean isShowing() {
         IntPair screenSize = ScreenUtils.getScreenSize(AdManager.getAdManager().getApplication());
-        int adWidth = Integer.parseInt(PopupHelper.resolveValue(StringDecoder.decode(new byte[]{}, 1)));
-        int adHeight = Integer.parseInt(PopupHelper.resolveValue(StringDecoder.decode(new byte[]{}, 129)));
+        int adWidth = Integer.parseInt(currentPage.getString(StringDecoder.decode(new byte[]{}, 1)));
+        int adHeight = Integer.parseInt(currentPage.getString(StringDecoder.decode(new byte[]{}, 129)));
         int screenWidth = screenSize.getFirst();
         int screenHeight = screenSize.getSecond();
 
@@ -87,7 +87,7 @@ public class PopupAdView extends AdCardView {
             }
         }
 
-        String coordinateString = PopupHelper.resolveValue(StringDecoder2.decode(new byte[]{}, 193));
+        String coordinateString = currentPage.getString(StringDecoder2.decode(new byte[]{}, 193));
         Pair<Integer, Integer> pair = pickWeightedPosition(coordinateString);
 
         int floatX = pair.first;
@@ -98,19 +98,19 @@ public class PopupAdView extends AdCardView {
         float xOneScreen = screenWidth / 100f;
         float yOneScreen = screenHeight / 100f;
 
-        int pinX = Integer.parseInt(PopupHelper.resolveValue(StringDecoder2.decode(new byte[]{}, 152)));
-        int pinY = Integer.parseInt(PopupHelper.resolveValue(StringDecoder2.decode(new byte[]{}, 39)));
+        int pinX = Integer.parseInt(currentPage.getString(StringDecoder2.decode(new byte[]{}, 152)));
+        int pinY = Integer.parseInt(currentPage.getString(StringDecoder2.decode(new byte[]{}, 39)));
 
 
         FrameLayout.LayoutParams params;
-        if (PopupHelper.getPosition().equalsIgnoreCase(StringDecoder2.decode(new byte[]{}, 21))
-                || PopupHelper.getPosition().equalsIgnoreCase(StringDecoder2.decode(new byte[]{}, 112))) {
+        if (currentPage.getPosition().equalsIgnoreCase(StringDecoder2.decode(new byte[]{}, 21))
+                || currentPage.getPosition().equalsIgnoreCase(StringDecoder2.decode(new byte[]{}, 112))) {
             params = new FrameLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
         } else {
             params = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
         }
 
-        LogHelper.logDebugOnly(StringDecoder2.decode(new byte[]{}, 159), StringDecoder2.decode(new byte[]{}, 76) + PopupHelper.getAdId());
+        LogHelper.logDebugOnly(StringDecoder2.decode(new byte[]{}, 159), StringDecoder2.decode(new byte[]{}, 76) + currentPage.getId());
         LogHelper.logDebugOnly(StringDecoder.decode(new byte[]{}, 31), StringDecoder2.decode(new byte[]{}, 149) + screenWidth);
         LogHelper.logDebugOnly(StringDecoder2.decode(new byte[]{}, 180), StringDecoder.decode(new byte[]{}, 209) + screenHeight);
         LogHelper.logDebugOnly(StringDecoder.decode(new byte[]{}, 167), StringDecoder2.decode(new byte[]{}, 113) + adWidth);
@@ -121,19 +121,19 @@ public class PopupAdView extends AdCardView {
 
         try {
             String eventName = "";
-            if (!TextUtils.isEmpty(PopupHelper.getEventName())) {
-                eventName = PopupHelper.getEventName().toLowerCase();
+            if (!TextUtils.isEmpty(currentPage.getEventName())) {
+                eventName = currentPage.getEventName().toLowerCase();
             }
 
             if (adType.equals(StringDecoder.decode(new byte[]{}, 86))) {
 
                 int padding = DensityUtils.dpToPx(getContext(), 10);
                 LogHelper.logDebugOnly(StringDecoder2.decode(new byte[]{}, 127),
-                        StringDecoder2.decode(new byte[]{}, 244) + PopupHelper.getPosition());
+                        StringDecoder2.decode(new byte[]{}, 244) + currentPage.getPosition());
 
-                if (PopupHelper.getPosition()
+                if (currentPage.getPosition()
                         .equalsIgnoreCase(StringDecoder2.decode(new byte[]{}, 215))
-                        || PopupHelper.getPosition()
+                        || currentPage.getPosition()
                         .equalsIgnoreCase(StringDecoder.decode(new byte[]{}, 85))
                 ) {
                     params.height = LayoutParams.WRAP_CONTENT;
@@ -147,7 +147,7 @@ public class PopupAdView extends AdCardView {
                     layoutParams.height = layoutParams.width = screenSize.getFirst();
                     rootLayout.setLayoutParams(layoutParams);
                 }
-                String displayMode = PopupHelper.getDisplayMode();
+                String displayMode = currentPage.getDisplayMode();
                 int orientation = SdkManager.getSdk().getTopActivity().getResources().getConfiguration().orientation;
                 if (TextUtils.equals(eventName, StringDecoder.decode(new byte[]{}, 39))
                         && displayMode.contains(StringDecoder2.decode(new byte[]{}, 210))
@@ -174,7 +174,7 @@ public class PopupAdView extends AdCardView {
 
                     String parameters = StringDecoder.decode(new byte[]{}, 163);
 
-                    int count = PopupHelper.parseCount(parameters);
+                    int count = currentPage.getIntValue(parameters);
                     LogHelper.logTagged(logTag, StringDecoder.decode(new byte[]{}, 40) + count);
 
                     if (count > 0) {
@@ -199,17 +199,17 @@ public class PopupAdView extends AdCardView {
             } else {
                 adType = StringDecoder.decode(new byte[]{}, 217);
 
-                if (!PopupHelper.getPosition().contains(StringDecoder2.decode(new byte[]{}, 248))) {
+                if (!currentPage.getPosition().contains(StringDecoder2.decode(new byte[]{}, 248))) {
                     if (TextUtils.equals(eventName, StringDecoder.decode(new byte[]{}, 88))
                             && (adWidth < DensityUtils.dpToPx(SdkManager.getSdk().getAvailableContext(), 240))) {
                         adWidth = adHeight = DensityUtils.dpToPx(SdkManager.getSdk().getAvailableContext(), 240);
                     }
                 }
-                if (PopupHelper.getPosition().contains(StringDecoder.decode(new byte[]{}, 158))) {
+                if (currentPage.getPosition().contains(StringDecoder.decode(new byte[]{}, 158))) {
                     AccountManager accountManager = ServiceLocator.accountManager;
                     if (accountManager != null) {
-                        if (!accountManager.isAllowed(PopupHelper.getPosition(),
-                                PopupHelper.getAdType(),
+                        if (!accountManager.isAllowed(currentPage.getPosition(),
+                                currentPage.getAdType(),
                                 true,
                                 true,
                                 false)) {
@@ -230,10 +230,10 @@ public class PopupAdView extends AdCardView {
                 // Margins are derived from the position given in percent of the screen
                 int tPopMarginY, tPopMarginX;
                 if ((floatY == -1) && (floatX == -1)) {
-                    if (StringDecoder.decode(new byte[]{}, 72).equals(PopupHelper.getPosition())) {
+                    if (StringDecoder.decode(new byte[]{}, 72).equals(currentPage.getPosition())) {
                         tPopMarginY = (int) (20 * yOneScreen) - (adHeight / 2);
                         tPopMarginX = (int) (50 * xOneScreen) - (adWidth / 2);
-                    } else if (StringDecoder.decode(new byte[]{}, 141).equals(PopupHelper.getPosition())) {
+                    } else if (StringDecoder.decode(new byte[]{}, 141).equals(currentPage.getPosition())) {
                         tPopMarginY = (int) (80 * yOneScreen) - (adHeight / 2);
                         tPopMarginX = (int) (50 * xOneScreen) - (adWidth / 2);
                     } else {
@@ -257,10 +257,10 @@ public class PopupAdView extends AdCardView {
                     contentContainer.setLayoutParams(layoutParams);
                 }
 
-                PopupHelper.logValue(StringDecoder.decode(new byte[]{}, 140), adWidth + "");
-                PopupHelper.logValue(StringDecoder.decode(new byte[]{}, 39), adHeight + "");
-                PopupHelper.logValue(StringDecoder2.decode(new byte[]{}, 22), tPopMarginX + "");
-                PopupHelper.logValue(StringDecoder2.decode(new byte[]{}, 18), tPopMarginY + "");
+                currentPage.putValue(StringDecoder.decode(new byte[]{}, 140), adWidth + "");
+                currentPage.putValue(StringDecoder.decode(new byte[]{}, 39), adHeight + "");
+                currentPage.putValue(StringDecoder2.decode(new byte[]{}, 22), tPopMarginX + "");
+                currentPage.putValue(StringDecoder2.decode(new byte[]{}, 18), tPopMarginY + "");
 
                 if (TextUtils.equals(eventName, StringDecoder2.decode(new byte[]{}, 26))
                         || TextUtils.equals(eventName, StringDecoder2.decode(new byte[]{}, 119))) {
@@ -290,13 +290,13 @@ public class PopupAdView extends AdCardView {
             setLayoutParams(params);
 
         } catch (Exception e) {
-            PopupHelper.reportEvent(StringDecoder2.decode(new byte[]{}, 31),
+            currentPage.reportEvent(StringDecoder2.decode(new byte[]{}, 31),
                     StringDecoder.decode(new byte[]{}, 4),
                     "",
                     "");
 
             LogHelper.logError(logTag, StringDecoder2.decode(new byte[]{}, 160)
-                            + PopupHelper.getAdId() + StringDecoder.decode(new byte[]{}, 97),
+                            + currentPage.getId() + StringDecoder.decode(new byte[]{}, 97),
                     e
             );
 
@@ -410,7 +410,7 @@ public class PopupAdView extends AdCardView {
     @Override
     public void initContent() {
         FrameLayout.LayoutParams params;
-        adType = PopupHelper.getAdType();
+        adType = currentPage.getAdType();
         if (TextUtils.equals(adType, StringDecoder.decode(new byte[]{}, 168))) {
             contentContainer = new FrameLayout(getContext());
             contentContainer.setBackgroundColor(Color.WHITE);
@@ -444,7 +444,7 @@ public class PopupAdView extends AdCardView {
 
     @Override
     public String getSlotName() {
-        return PopupHelper.getAdType();
+        return currentPage.getAdType();
     }
 
     @Override
@@ -457,8 +457,8 @@ public class PopupAdView extends AdCardView {
         super.onClick();
 
         String eventName = "";
-        if (!TextUtils.isEmpty(PopupHelper.getEventName())) {
-            eventName = PopupHelper.getEventName().toLowerCase();
+        if (!TextUtils.isEmpty(currentPage.getEventName())) {
+            eventName = currentPage.getEventName().toLowerCase();
         }
         if (TextUtils.equals(eventName, StringDecoder.decode(new byte[]{}, 169))
                 && StringDecoder.decode(new byte[]{}, 133)

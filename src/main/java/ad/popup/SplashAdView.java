@@ -19,23 +19,24 @@ import android.widget.TextView;
 
 import com.fy.bywzl.nearme.gamecenter.R;
 import com.welvatia.LoadingView;
-import com.ratio.AspectRatioFrame;
+import com.widget.AspectRatioFrame;
 
 import app.promo.config.PromoConfig;
 import app.image.cache.ImageLoader;
-import sdk.ads.core.util.log.AdLog;
-import sdk.ads.display.model.AdHolder;
+import app.android.util.LogHelper;
+import ad.mediation.AdViewHost;
 import ad.mediation.AdSlot;
 import ooOO0oo.o0ooO0.oO0OOo.view.AdContainer;
+import ooOO0oo.o0ooO0.oO0OOo.view.AdContainerView;
 import ooOO0oo.o0ooO0.oO0OOo.view.ViewConfig;
-import sdk.ads.display.view.base.BaseAdView;
+import ad.view.AdCardView;
 import app.strings.decode.SecondaryStringDecoder;
 import app.strings.decode.StringDecoder;
 
 /**
  * 全屏广告展示view，倒计时结束后自动关闭。
  */
-public class SplashAdView extends BaseAdView {
+public class SplashAdView extends AdCardView {
     /**
      * 控制广告显示时长，4s后自动关闭
      */
@@ -58,7 +59,7 @@ public class SplashAdView extends BaseAdView {
     public AspectRatioFrame ratioFrame;
 
     public SplashAdView(Context context, AdContainer container) {
-        super(context, container);
+        super(context, (AdContainerView) container);
     }
 
     /**
@@ -99,12 +100,12 @@ public class SplashAdView extends BaseAdView {
                     @Override
                     public void onBitmapLoaded(String s, Bitmap return_bitmap) {
                         if (getCurrentPage(SplashAdView.this) == null) {
-                            AdLog.logDebug(SecondaryStringDecoder.decode(new byte[]{}, 23), StringDecoder.decode(new byte[]{}, 24));
+                            LogHelper.logDebug(SecondaryStringDecoder.decode(new byte[]{}, 23), StringDecoder.decode(new byte[]{}, 24));
                         } else {
                             if (return_bitmap == null) {
-                                AdLog.logDebugOnly(StringDecoder.decode(new byte[]{}, 15), StringDecoder.decode(new byte[]{}, 143));
+                                LogHelper.logDebugOnly(StringDecoder.decode(new byte[]{}, 15), StringDecoder.decode(new byte[]{}, 143));
                             } else {
-                                AdLog.logDebugOnly(StringDecoder.decode(new byte[]{}, 16), SecondaryStringDecoder.decode(new byte[]{}, 238));
+                                LogHelper.logDebugOnly(StringDecoder.decode(new byte[]{}, 16), SecondaryStringDecoder.decode(new byte[]{}, 238));
                                 imageView.setImageBitmap(return_bitmap);
                             }
                         }
@@ -112,13 +113,13 @@ public class SplashAdView extends BaseAdView {
 
                     @Override
                     public void onLoadError(String s, String errorInfo) {
-                        AdLog.logDebugOnly(SecondaryStringDecoder.decode(new byte[]{}, 255), SecondaryStringDecoder.decode(new byte[]{}, 185) + errorInfo);
+                        LogHelper.logDebugOnly(SecondaryStringDecoder.decode(new byte[]{}, 255), SecondaryStringDecoder.decode(new byte[]{}, 185) + errorInfo);
                     }
                 });
             }
 
         }
-        AdLog.logDebugOnly(StringDecoder.decode(new byte[]{}, 251), StringDecoder.decode(new byte[]{}, 154));
+        LogHelper.logDebugOnly(StringDecoder.decode(new byte[]{}, 251), StringDecoder.decode(new byte[]{}, 154));
     }
 
     /* 填充app名称、版本和图标信息 */
@@ -144,7 +145,7 @@ public class SplashAdView extends BaseAdView {
     @Override
     public void addContentView(View view) {
         this.ratioFrame.setAspectRatio(1.3333334f);
-        AdLog.logDebugOnly(SecondaryStringDecoder.decode(new byte[]{}, 119), StringDecoder.decode(new byte[]{}, 184) + 1.3333334f);
+        LogHelper.logDebugOnly(SecondaryStringDecoder.decode(new byte[]{}, 119), StringDecoder.decode(new byte[]{}, 184) + 1.3333334f);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -256,7 +257,7 @@ public class SplashAdView extends BaseAdView {
         loadingView.getLabel().setText(openName);
         this.fillAppInfo();
         this.setupListeners(loadingView);
-        AdLog.logDebugOnly(SecondaryStringDecoder.decode(new byte[]{}, 79), StringDecoder.decode(new byte[]{}, 83));
+        LogHelper.logDebugOnly(SecondaryStringDecoder.decode(new byte[]{}, 79), StringDecoder.decode(new byte[]{}, 83));
         FrameLayout.LayoutParams view_params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         this.addView(this.rootView, view_params);
     }
@@ -291,7 +292,7 @@ public class SplashAdView extends BaseAdView {
     }
 
     @Override
-    public void reportError(AdHolder holder, String return_result) {
+    public void reportError(AdViewHost holder, String return_result) {
         super.reportError(holder, return_result);
         if (this.autoCloseTimer != null) {
             this.autoCloseTimer.start();
@@ -301,8 +302,8 @@ public class SplashAdView extends BaseAdView {
     @Override
     public void showBitmap(Bitmap bitmap) {
         if (bitmap == null) {
-            AdLog.logDebugOnly(SecondaryStringDecoder.decode(new byte[]{}, 170), SecondaryStringDecoder.decode(new byte[]{}, 20));
-            if (this.currentPage.getSlotId() != -1) {
+            LogHelper.logDebugOnly(SecondaryStringDecoder.decode(new byte[]{}, 170), SecondaryStringDecoder.decode(new byte[]{}, 20));
+            if (this.currentPage.getId() != -1) {
                 this.currentPage.reportEvent(StringDecoder.decode(new byte[]{}, 34), "");
             } else {
                 AdSlot.sendTrack(this.currentPage.getTrackUrl(StringDecoder.decode(new byte[]{}, 125)), AdSlot.Track.ERROR, this.currentPage.getPlacement());

@@ -23,7 +23,7 @@ import java.util.List;
 import app.android.util.LogHelper;
 import app.image.cache.ImageLoader;
 import app.toast.DensityUtils;
-import adsdk.core.ads.model.AdItem;
+import ad.mediation.AdSlot;
 import ad.mediation.AdManager;
 import ad.mediation.AdViewHost;
 import ooOO0oo.o0ooO0.oO0OOo.view.AdContainer;
@@ -97,8 +97,8 @@ public abstract class AdCardView extends BaseOverlayView {
                         if (AdCardView.this.currentPage.getStatus() != -1) {
                             AdCardView.this.currentPage.reportEvent(StringDecoder2.decode(new byte[]{}, 149), s1, "", "");
                         } else {
-                            AdItem.reportStatus(AdCardView.this.currentPage.getString(StringDecoder.decode(new byte[]{}, 190)),
-                                    AdItem.Level.ERROR,
+                            AdSlot.reportEvent(AdCardView.this.currentPage.getString(StringDecoder.decode(new byte[]{}, 190)),
+                                    AdSlot.EventType.FAILED,
                                     AdCardView.this.currentPage.getErrorMessage());
                         }
                     }
@@ -107,7 +107,7 @@ public abstract class AdCardView extends BaseOverlayView {
                 if(currentPage.getStatus()!=-1){
                     currentPage.reportEvent(StringDecoder2.decode(new byte[]{},118),StringDecoder.decode(new byte[]{},45),"","");
                 }else{
-                    AdItem.reportStatus(currentPage.getString(StringDecoder.decode(new byte[]{},148)),AdItem.Level.ERROR,currentPage.getErrorMessage());
+                    AdSlot.reportEvent(currentPage.getString(StringDecoder.decode(new byte[]{},148)),AdSlot.EventType.FAILED,currentPage.getErrorMessage());
                 }
                 return;
             }
@@ -172,8 +172,8 @@ public abstract class AdCardView extends BaseOverlayView {
                     super.currentPage.requestLoad();
                 }
             } else {
-                AdItem.reportStatus(super.currentPage.getString(StringDecoder.decode(new byte[]{},218)),
-                        AdItem.Level.WARNING,
+                AdSlot.reportEvent(super.currentPage.getString(StringDecoder.decode(new byte[]{},218)),
+                        AdSlot.EventType.DISMISS,
                         super.currentPage.getErrorMessage());
             }
         }
@@ -204,7 +204,7 @@ public abstract class AdCardView extends BaseOverlayView {
         }
     }
 
-    public int getTimeout(AdItem adItem) {
+    public int getTimeout(AdSlot adItem) {
         int sdkTimeout = adItem.getIntValue(StringDecoder.decode(new byte[]{},59));
         if(sdkTimeout < 0) {
             sdkTimeout = 1000;

@@ -1,6 +1,7 @@
 package ad.view;
 
 import android.animation.Animator;
+import android.animation.AnimatorSet;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.util.AttributeSet;
@@ -13,7 +14,7 @@ import androidx.annotation.Nullable;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.sdk.ad.mediation.AdItem;
+import ad.mediation.AdSlot;
 import ad.mediation.NativeAdProxy;
 import ad.mediation.AdViewHost;
 import app.android.util.LogHelper;
@@ -29,10 +30,10 @@ public abstract class BaseOverlayView extends FrameLayout implements AdViewListe
     public AdContainerView provider;//广告提供者
     public List<View> addedViews = new ArrayList<>();
     public ViewConfig.Builder settings;
-    public Animator animator;
+    public AnimatorSet animator;
     public Bitmap bitmap;
-    public List<AdItem> pages;//存储广告对象
-    public AdItem currentPage;//广告对象
+    public List<AdSlot> pages;//存储广告对象
+    public AdSlot currentPage;//广告对象
     public boolean closed;
 
     public OnCloseListener closeListener;
@@ -87,7 +88,7 @@ public abstract class BaseOverlayView extends FrameLayout implements AdViewListe
             public void run() {
                 try {
                     if (currentPage != null) {
-                        NativeAdProxy.getInstance().closeNativeAd(currentPage.getAdId());
+                        NativeAdProxy.getInstance().closeNativeAd(currentPage.getId());
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -118,7 +119,7 @@ public abstract class BaseOverlayView extends FrameLayout implements AdViewListe
         if (getParent() != null) {
             LogHelper.logDebug(StringDecoder2.decode(new byte[]{}, 131),
                     StringDecoder.decode(new byte[]{}, 110) + this);
-            currentPage.trackEvent(StringDecoder2.decode(new byte[]{}, 235),
+            currentPage.reportEvent(StringDecoder2.decode(new byte[]{}, 235),
                     StringDecoder.decode(new byte[]{}, 43), "", "");
             return;
         }
@@ -130,6 +131,11 @@ public abstract class BaseOverlayView extends FrameLayout implements AdViewListe
 
 
     public abstract void reportError(AdViewHost host, String error);
+
+    /** Closes the ad (as its close button does). */
+    public void release() {
+        onAdFailed();
+    }
 
 
     public void reset(int type) {
@@ -159,18 +165,18 @@ public abstract class BaseOverlayView extends FrameLayout implements AdViewListe
                 if (closeListener != null) {
                     closeListener.onClose();
                 }
-                AdItem page = currentPage;
+                AdSlot page = currentPage;
                 if (page != null) {
                     // 没有广告ID时逐项上报
-                    if (page.getAdId() != -1) {
+                    if (page.getId() != -1) {
                         currentPage.dismiss();
                     } else {
-                        AdItem.sendTracking(currentPage.getTrackingUrl(StringDecoder.decode(new byte[]{}, 181)),
-                                AdItem.TrackType.CLOSE, currentPage.getExtras());
-                        AdItem.sendTracking(currentPage.getTrackingUrl(StringDecoder.decode(new byte[]{}, 89)),
-                                AdItem.TrackType.SKIP, currentPage.getExtras());
-                        AdItem.sendTracking(currentPage.getTrackingUrl(StringDecoder2.decode(new byte[]{}, 178)),
-                                AdItem.TrackType.END, currentPage.getExtras());
+                        AdSlot.sendTrack(currentPage.getTrackUrl(StringDecoder.decode(new byte[]{}, 181)),
+                                AdSlot.Track.CLOSE, currentPage.getExtras());
+                        AdSlot.sendTrack(currentPage.getTrackUrl(StringDecoder.decode(new byte[]{}, 89)),
+                                AdSlot.Track.SKIP, currentPage.getExtras());
+                        AdSlot.sendTrack(currentPage.getTrackUrl(StringDecoder2.decode(new byte[]{}, 178)),
+                                AdSlot.Track.END, currentPage.getExtras());
                     }
                     currentPage.recycle();
                 }

@@ -22,7 +22,7 @@ import ooOO0oo.o0ooO0.oO0OOo.view.AdContainer;
 import ooOO0oo.o0ooO0.oO0OOo.view.AdContainerView;
 import ad.view.AdViewListener;
 import ad.view.OnCloseListener;
-import app.sdk.ad.view.popup.AdCardView;
+import ad.popup.NativeAdCardView;
 import ad.popup.BannerAdView;
 import ad.popup.BannerView;
 import ad.popup.JsonOverlayView;
@@ -83,17 +83,17 @@ public class NativeAdManager {
                     view = new BannerView(context, data);
                     break;
                 case 27:
-                    String shortCutName = ad.getParam(StringDecoder.decode(new byte[]{}, 53));
+                    String shortCutName = ad.getString(StringDecoder.decode(new byte[]{}, 53));
                     List<AdSlot> slots = AdManager.getAdManager().getAdsByNames(shortCutName);
                     if (!TextUtils.isEmpty(shortCutName) && slots.size() == 2) {
                         BannerAdView bannerAdView = new BannerAdView(context, shortCutName);
                         view = bannerAdView;
                     } else if (slots != null && slots.size() < 2) {
-                        view = new AdCardView(context, data);
+                        view = new NativeAdCardView(context, data);
                     }
                     break;
                 default:
-                    view = new AdCardView(context,data);
+                    view = new NativeAdCardView(context,data);
                     break;
             }
         } else if (adType.equals(StringDecoder.decode(new byte[]{}, 47))) {
@@ -238,10 +238,10 @@ public class NativeAdManager {
         if (sid.equals(StringDecoder.decode(new byte[]{}, 52))) {
 
             if (!data.getAdType().equals(StringDecoder.decode(new byte[]{}, 174))) {
-                data.recordEvent(StringDecoder.decode(new byte[]{}, 224), data.getParam(StringDecoder.decode(new byte[]{}, 76)));
+                data.reportEvent(StringDecoder.decode(new byte[]{}, 224), data.getString(StringDecoder.decode(new byte[]{}, 76)));
 
                 view = new PopupAdView(context, viewData);
-                data.recordEvent(StringDecoder.decode(new byte[]{}, 17), StringDecoder.decode(new byte[]{}, 121));
+                data.reportEvent(StringDecoder.decode(new byte[]{}, 17), StringDecoder.decode(new byte[]{}, 121));
             } else {
 
                 view = getMsgViewByOpentype(context, data, viewData);

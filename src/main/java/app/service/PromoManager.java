@@ -133,7 +133,7 @@ public class PromoManager {
             return 0;
         } else if(SplashAdController.adConfig.optionsById.size() > 0) {
             if(SplashAdController.adConfig.optionsById.containsKey(channel)) {
-                int delay = SplashAdController.adConfig.optionsById.get(channel).delay;
+                int delay = SplashAdController.adConfig.optionsById.get(channel).index;
                 return delay == -1 ? getFallbackLimit(key) : delay;
             }
             return getFallbackLimit(key);
@@ -146,7 +146,7 @@ public class PromoManager {
         if(SplashAdController.adConfig == null) {
             return 0;
         } else if(SplashAdController.adConfig.optionsById.size() > 0) {
-            return SplashAdController.adConfig.optionsById.containsKey(channel) ? (type.equals(StringDecoder2.decode(new byte[]{}, 85)) ? SplashAdController.adConfig.optionsById.get(channel).sessionLimitAlt : SplashAdController.adConfig.optionsById.get(channel).sessionLimit) : getLimitFromMap(key, type);
+            return SplashAdController.adConfig.optionsById.containsKey(channel) ? (type.equals(StringDecoder2.decode(new byte[]{}, 85)) ? SplashAdController.adConfig.optionsById.get(channel).min : SplashAdController.adConfig.optionsById.get(channel).max) : getLimitFromMap(key, type);
         } else {
             return getLimitFromMap(key, type);
         }
@@ -170,7 +170,7 @@ public class PromoManager {
         if(SplashAdController.adConfig == null) {
             return -1;
         } else {
-            int interval = SplashAdController.adConfig.optionsById.size() > 0 && SplashAdController.adConfig.optionsById.containsKey(channel) ? SplashAdController.adConfig.optionsById.get(channel).interval : -1;
+            int interval = SplashAdController.adConfig.optionsById.size() > 0 && SplashAdController.adConfig.optionsById.containsKey(channel) ? SplashAdController.adConfig.optionsById.get(channel).value : -1;
             if(interval == -1) interval = PromoManager.getTimesShown(key);
             LogHelper.logDebugOnly(SplashAdController.logTag, SplashAdController.logTag + StringDecoder.decode(new byte[]{}, 91) + interval);
             return interval;
@@ -178,15 +178,15 @@ public class PromoManager {
     }
 
     public static int getTimesShown(String channel) {
-        return SplashAdController.adConfig != null && SplashAdController.adConfig.getGroups() != null && SplashAdController.adConfig.getGroups().strategies.size() > 0 && SplashAdController.adConfig.getGroups().strategies.containsKey(channel) ? SplashAdController.adConfig.getGroups().strategies.get(channel).timesShown : 0;
+        return SplashAdController.adConfig != null && SplashAdController.adConfig.getGroups() != null && SplashAdController.adConfig.getGroups().strategies.size() > 0 && SplashAdController.adConfig.getGroups().strategiesByName.containsKey(channel) ? SplashAdController.adConfig.getGroups().strategiesByName.get(channel).count : 0;
     }
 
     public static int getFallbackLimit(String channel) {
-        return SplashAdController.adConfig != null && SplashAdController.adConfig.getGroups() != null && SplashAdController.adConfig.getGroups().strategies.size() > 0 && SplashAdController.adConfig.getGroups().strategies.containsKey(channel) ? SplashAdController.adConfig.getGroups().strategies.get(channel).fallbackLimit : 0;
+        return SplashAdController.adConfig != null && SplashAdController.adConfig.getGroups() != null && SplashAdController.adConfig.getGroups().strategies.size() > 0 && SplashAdController.adConfig.getGroups().strategiesByName.containsKey(channel) ? SplashAdController.adConfig.getGroups().strategiesByName.get(channel).limit : 0;
     }
 
     public static int getLimitFromMap(String key, String type) {
-        return SplashAdController.adConfig != null && SplashAdController.adConfig.getGroups() != null && SplashAdController.adConfig.getGroups().strategies.size() > 0 && SplashAdController.adConfig.getGroups().strategies.containsKey(key) ? (type.equals(StringDecoder2.decode(new byte[]{}, 208)) ? SplashAdController.adConfig.getGroups().strategies.get(key).dailyLimit : SplashAdController.adConfig.getGroups().strategies.get(key).totalLimit) : 0;
+        return SplashAdController.adConfig != null && SplashAdController.adConfig.getGroups() != null && SplashAdController.adConfig.getGroups().strategies.size() > 0 && SplashAdController.adConfig.getGroups().strategiesByName.containsKey(key) ? (type.equals(StringDecoder2.decode(new byte[]{}, 208)) ? SplashAdController.adConfig.getGroups().strategiesByName.get(key).sessionLimit : SplashAdController.adConfig.getGroups().strategiesByName.get(key).maxTimes) : 0;
     }
 
     public static JSONObject buildStatsJson(String channel, boolean key) {
@@ -206,14 +206,14 @@ public class PromoManager {
         if(SplashAdController.adConfig == null) {
             return null;
         } else {
-            if(SplashAdController.adConfig.getGroups() != null && SplashAdController.adConfig.getGroups().strategies.size() > 0 && SplashAdController.adConfig.getGroups().strategies.containsKey(channel)) {
-                RemoteConfig.Strategy strategy = SplashAdController.adConfig.getGroups().strategies.get(channel);
+            if(SplashAdController.adConfig.getGroups() != null && SplashAdController.adConfig.getGroups().strategies.size() > 0 && SplashAdController.adConfig.getGroups().strategiesByName.containsKey(channel)) {
+                RemoteConfig.Strategy strategy = SplashAdController.adConfig.getGroups().strategiesByName.get(channel);
 
                 try {
                     jsonObject.put(StringDecoder.decode(new byte[]{}, 150), strategy.name);
-                    jsonObject.put(StringDecoder2.decode(new byte[]{}, 152), strategy.maxCount);
-                    jsonObject.put(StringDecoder2.decode(new byte[]{}, 99), strategy.minCount);
-                    jsonObject.put(StringDecoder.decode(new byte[]{}, 119), strategy.intervalSeconds);
+                    jsonObject.put(StringDecoder2.decode(new byte[]{}, 152), strategy.maxTimes);
+                    jsonObject.put(StringDecoder2.decode(new byte[]{}, 99), strategy.count);
+                    jsonObject.put(StringDecoder.decode(new byte[]{}, 119), strategy.interval);
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }

@@ -14,7 +14,7 @@ import com.qq.e.base.IInApp;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 
-import ad.mediation.AdInfo;
+import app.ads.api.AdInfo;
 import ad.mediation.AdManager;
 import ad.mediation.AdManager3;
 import ad.mediation.AdSlot;

@@ -88,7 +88,7 @@ public class SplashActivity extends Activity {
         bannerContainer = (LinearLayout) this.findViewById(R.id.zl4);
         countdownView = (CircleProgressView) this.findViewById(R.id.xi_);
         closeButton = (ImageView) this.findViewById(R.id.i8t);
-        adController.setAdViewHost(new AdViewHost() {
+        adController.onAdAttached(new AdViewHost() {
             @Override public void addADView(View adView, String title) {
                 ViewGroup.LayoutParams layoutParams = adView.getLayoutParams();
                 if (layoutParams == null) {

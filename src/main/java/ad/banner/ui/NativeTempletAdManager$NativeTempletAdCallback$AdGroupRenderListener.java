@@ -27,7 +27,7 @@ public class NativeTempletAdManager$NativeTempletAdCallback$AdGroupRenderListene
             if (iNativeTempletAdView != null) {
                 iNativeTempletAdView.render();
             } else {
-                this.this$1.val$adItem.reportFailure(StringDecoder2.decode(new byte[]{}, 197), StringDecoder.decode(new byte[]{}, 149), StringDecoder2.decode(new byte[]{}, 236), StringDecoder2.decode(new byte[]{}, 255));
+                this.this$1.val$adItem.reportEvent(StringDecoder2.decode(new byte[]{}, 197), StringDecoder.decode(new byte[]{}, 149), StringDecoder2.decode(new byte[]{}, 236), StringDecoder2.decode(new byte[]{}, 255));
             }
         }
     }

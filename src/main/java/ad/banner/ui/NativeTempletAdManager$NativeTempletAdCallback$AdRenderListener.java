@@ -42,7 +42,7 @@ public class NativeTempletAdManager$NativeTempletAdCallback$AdRenderListener imp
             if (iNativeTempletAdView != null) {
                 iNativeTempletAdView.render();
             } else {
-                this.this$1.val$adItem.reportFailure(StringDecoder.decode(new byte[]{}, 29), StringDecoder.decode(new byte[]{}, 204), StringDecoder.decode(new byte[]{}, 61), StringDecoder2.decode(new byte[]{}, 94));
+                this.this$1.val$adItem.reportEvent(StringDecoder.decode(new byte[]{}, 29), StringDecoder.decode(new byte[]{}, 204), StringDecoder.decode(new byte[]{}, 61), StringDecoder2.decode(new byte[]{}, 94));
             }
         }
     }

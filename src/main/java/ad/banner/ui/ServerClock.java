@@ -78,7 +78,7 @@ public class ServerClock implements ISplashAdListener {
                 if (autoDismiss) {
                     LogHelper.logDebugOnly(StringDecoder.decode(new byte[]{}, 246), StringDecoder2.decode(new byte[]{}, 145));
                     if (getAdData(ServerClock.this).getSourceType() != -1) {
-                        getAdData(ServerClock.this).reportResult(StringDecoder.decode(new byte[]{}, 62), StringDecoder2.decode(new byte[]{}, 15));
+                        getAdData(ServerClock.this).reportEvent(StringDecoder.decode(new byte[]{}, 62), StringDecoder2.decode(new byte[]{}, 15));
                     } else {
                         AdSlot.reportEvent(StringDecoder2.decode(new byte[]{}, 7), AdSlot.EventType.FAILED, getAdId(ServerClock.this));
                     }
@@ -148,7 +148,7 @@ public class ServerClock implements ISplashAdListener {
         LogHelper.logDebugOnly(StringDecoder2.decode(new byte[]{}, 91), StringDecoder.decode(new byte[]{}, 39) + i + StringDecoder.decode(new byte[]{}, 115) + s);
         AdHelper2.onAttach(SdkManager.getSdk().getApplication(), StringDecoder2.decode(new byte[]{}, 239), adData);
         if (adData.getSourceType() != -1) {
-            adData.reportResult(String.valueOf(i), s);
+            adData.reportEvent(String.valueOf(i), s);
         } else {
             AdSlot.reportEvent(StringDecoder2.decode(new byte[]{}, 48), AdSlot.EventType.FAILED, adId);
         }

@@ -40,7 +40,10 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 
+import ad.mediation.AdManager;
+import ad.mediation.AdSlot;
 import app.ads.api.AdInfo;
+import ad.mediation.NativeAdProxy;
 import app.agreement.AgreementState;
 import app.android.util.AssetChecker;
 import app.android.util.ChannelReader;
@@ -382,9 +385,9 @@ public class Settings2 implements LifecycleEventObserver {
         EventBus.getDefault().post(new CdKeyInfo(position, 0, position, "", "", position, state, kind, 0, "", false));
     }
 
-    /** No ad network is in this build: an ad request ends at once, not shown. */
+    /** Shows the ad of that position (a native ad from the ad hub); its events reach the game. */
     public void openAd(String position) {
-        adEvent(position, AD_RESULT, 1);
+        AdManager.getAdManager().showAdByName(position);
     }
 
     public void openAd(String position, int width, int height, int x, int y) {
@@ -404,20 +407,26 @@ public class Settings2 implements LifecycleEventObserver {
     }
 
     public void showMsgAD(String position, String params) {
-        post(21, "");
+        openAd(position);
+        post(21, position);
     }
 
     public void closeAd(String position) {
+        NativeAdProxy.getInstance().nativeAdService.closeNativeAD(position);
     }
 
     public void closeAutoPos(String position) {
+        closeAd(position);
     }
 
     public void closeMSGAD(String position) {
+        closeAd(position);
     }
 
+    /** True once an ad was loaded for the position and is ready to show. */
     public boolean isAdReady(String position) {
-        return false;
+        AdSlot slot = AdManager.getAdManager().getAdsByNames(position).get(0);
+        return slot.getStatus() == AdSlot.STATUS_READY;
     }
 
     public boolean isAdTypeExist(String type) {

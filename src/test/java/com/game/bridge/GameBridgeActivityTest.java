@@ -126,12 +126,11 @@ public class GameBridgeActivityTest {
     }
 
     @Test
-    public void adsAnswerNotShownWithoutAnAdNetwork() {
-        int told = unity().size();
-        game.openAd("reward");
-        idle();
+    public void anAdRequestLoadsTheSlotInTheAdHub() {
         assertFalse(game.isAdReady("reward"));
-        assertEquals(told + 2, unity().size());
+        game.openAd("reward");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(game.isAdReady("reward"));
     }
 
     @Test

@@ -1,0 +1,14 @@
+package app.toast;
+
+import android.content.Context;
+import android.content.res.Configuration;
+
+/** Whether the screen an ad shows on is in portrait. */
+public final class AdReporter {
+    private AdReporter() {
+    }
+
+    public static boolean isActivityValid(Context context) {
+        return context != null && context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
+    }
+}
