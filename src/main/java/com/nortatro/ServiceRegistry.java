@@ -7,6 +7,8 @@ import java.util.HashMap;
 import app.services.InstanceProvider;
 import app.config.xml.LifecycleServiceImpl;
 import app.platform.impl.PlatformImpl;
+import app.service.LogServiceImpl;
+import app.services.core.AdActionHandler;
 import app.services.core.IntentHandler;
 import app.services.core.PlatformApi;
 import app.services.core.ServiceApi;
@@ -29,6 +31,10 @@ public final class ServiceRegistry implements InstanceProvider {
         SparseArray<Object> platform = new SparseArray<>();
         platform.put(0, new PlatformImpl());
         services.put(PlatformApi.class, platform);
+
+        SparseArray<Object> adPolicy = new SparseArray<>();
+        adPolicy.put(0, new LogServiceImpl());
+        services.put(AdActionHandler.class, adPolicy);
     }
 
     @Override

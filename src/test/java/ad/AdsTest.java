@@ -1,0 +1,81 @@
+package ad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.heytap.msp.mobad.api.params.INativeTempletAdView;
+import com.widget.AspectRatioFrame;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.ArrayList;
+
+import ad.banner.ui.NativeTempletAdManager;
+import ad.mediation.AdManager;
+import ad.mediation.AdSlot;
+import ad.mediation.NativeAdProxy;
+import app.service.LogServiceImpl;
+import app.services.ServiceLocator;
+import ooOO0oo.o0ooO0.oO0OOo.view.AdContainerView;
+import ooOO0oo.o0ooO0.oO0OOo.view.ViewConfig;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdsTest {
+
+    @Test
+    public void templateAdLoadsBindsAndRendersIntoItsContainer() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdSlot slot = AdManager.getAdManager().getAdsByNames("banner_main").get(0);
+        AdContainerView ad = (AdContainerView) AdManager.getAdManager().requestAd("banner_main");
+        NativeTempletAdManager.getInstance().load(activity, slot, ad);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        INativeTempletAdView template = NativeTempletAdManager.getAdViewMap(NativeTempletAdManager.getInstance()).get(slot.getId());
+        assertSame(template.getAdView(), ad.getAdView());
+
+        FrameLayout container = new FrameLayout(activity);
+        container.setLayoutParams(new FrameLayout.LayoutParams(300, 100));
+        ad.notifyViewLayout(new ViewConfig.Builder(container).build(), new ArrayList<View>(), new FrameLayout.LayoutParams(300, 100));
+        assertSame(container, template.getAdView().getParent());
+        assertFalse(ShadowLog.getLogsForTag("NativeTempletAd").isEmpty());
+
+        NativeTempletAdManager.getInstance().release(slot);
+        assertNull(NativeTempletAdManager.getAdLayoutMap(NativeTempletAdManager.getInstance()).get(slot.getId()));
+    }
+
+    @Test
+    public void nativeDataStoreAndThePolicyRole() {
+        AdContainerView card = (AdContainerView) AdManager.getAdManager().requestAd("card");
+        NativeAdProxy.getInstance().putNativeData(7, card);
+        assertSame(card, NativeAdProxy.getInstance().getNativeData(7));
+        NativeAdProxy.getInstance().removeNativeData(7);
+        assertNull(NativeAdProxy.getInstance().getNativeData(7));
+
+        assertTrue(ServiceLocator.localeManager instanceof LogServiceImpl);
+        // without a frequency config the policy lets no timed ad through
+        assertFalse(ServiceLocator.localeManager.shouldShowAd(false, "splash", "reward"));
+    }
+
+    @Test
+    public void frameKeepsItsRatio() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AspectRatioFrame frame = new AspectRatioFrame(activity);
+        frame.setAspectRatio(2f);
+        frame.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
+        assertEquals(200, frame.getMeasuredHeight());
+    }
+}
