@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -193,5 +194,26 @@ public class GameBridgeActivityTest {
         game.TJPay(6.0, 60.0, 1);
         assertTrue(Settings2.getInstance() == game.gameManager);
         assertTrue(PaySdkManager.getInstance3().initialized);
+    }
+
+    @Test
+    public void loginNotificationsAndCutout() throws Exception {
+        int told = unity().size();
+        // no social plugin is loaded: the login ends unsuccessful and the game hears its result
+        assertFalse(game.isSupportSocialAgent(1));
+        game.login(1);
+        idle();
+        assertEquals(told + 1, unity().size());
+
+        game.notifyNotification(3, "Energy full", 60, 0, new HashMap<String, String>());
+        idle();
+        AlarmManager alarms = (AlarmManager) game.getSystemService(Context.ALARM_SERVICE);
+        assertTrue(shadowOf(alarms).getNextScheduledAlarm().triggerAtTime > System.currentTimeMillis() + 50_000);
+
+        assertFalse(game.checkHasCutout());
+        // no cutout: the safe area is the whole visible frame
+        android.graphics.Rect frame = new android.graphics.Rect();
+        game.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
+        assertEquals(frame.left + "," + frame.top + "," + frame.right + "," + frame.bottom, game.getScreenSafeRect());
     }
 }
