@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.daldavel.SplashActivity;
 import com.heytap.msp.mobad.api.params.INativeTempletAdView;
 import com.widget.AspectRatioFrame;
 
@@ -21,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import ad.banner.ui.NativeTempletAdManager;
@@ -77,5 +80,21 @@ public class AdsTest {
         frame.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
         assertEquals(200, frame.getMeasuredHeight());
+    }
+
+    @Test
+    public void fullScreenImageAdShowsTheAdThenItsCloseButton() {
+        AdContainerView ad = (AdContainerView) AdManager.getAdManager().requestAd("card");
+        // the ad manager opens the screen with the slot's id, under which the ad's data is kept
+        int id = AdManager.getAdManager().getAdsByNames("card").get(0).getId();
+        NativeAdProxy.getInstance().putNativeData(id, ad);
+        Intent open = new Intent().putExtra(app.strings.decode.TextDecoder.decode(new byte[]{}, 205), id);
+        SplashActivity screen = Robolectric.buildActivity(SplashActivity.class, open).setup().get();
+        assertEquals(1, screen.adContainer.getChildCount());
+        assertEquals(View.GONE, screen.closeButton.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertEquals(View.VISIBLE, screen.closeButton.getVisibility());
+        screen.closeButton.performClick();
+        assertTrue(screen.isFinishing());
     }
 }
