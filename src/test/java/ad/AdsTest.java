@@ -13,10 +13,12 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.braridor.OverlayActivity;
 import com.daldavel.SplashActivity;
 import com.heytap.msp.mobad.api.params.INativeTempletAdView;
 import com.widget.AspectRatioFrame;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,6 +33,7 @@ import ad.mediation.AdManager;
 import ad.mediation.AdSlot;
 import ad.mediation.NativeAdProxy;
 import app.service.LogServiceImpl;
+import app.strings.decode.StringDecoder;
 import app.services.ServiceLocator;
 import ooOO0oo.o0ooO0.oO0OOo.view.AdContainerView;
 import ooOO0oo.o0ooO0.oO0OOo.view.ViewConfig;
@@ -95,6 +98,17 @@ public class AdsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
         assertEquals(View.VISIBLE, screen.closeButton.getVisibility());
         screen.closeButton.performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void overlayScreenFinishesWhenItsSlotCloses() throws Exception {
+        AdSlot slot = AdManager.getAdManager().getAdsByNames("reward").get(0);
+        JSONObject extra = new JSONObject().put(StringDecoder.decode(new byte[]{}, 148), String.valueOf(slot.getId()));
+        Intent open = new Intent().putExtra(StringDecoder.decode(new byte[]{}, 137), extra.toString());
+        OverlayActivity screen = Robolectric.buildActivity(OverlayActivity.class, open).setup().get();
+        assertFalse(screen.isFinishing());
+        slot.reportClose();
         assertTrue(screen.isFinishing());
     }
 }
