@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import ad.banner.ui.NativeTempletAdManager;
 import ad.mediation.AdManager;
 import ad.mediation.AdSlot;
+import ad.mediation.AdViewHost;
 import ad.mediation.NativeAdProxy;
 import app.service.LogServiceImpl;
 import app.strings.decode.StringDecoder;
@@ -110,5 +111,24 @@ public class AdsTest {
         assertFalse(screen.isFinishing());
         slot.reportClose();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void embeddedAdIsAddedToItsHostAndClosedBySlot() {
+        final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final FrameLayout host = new FrameLayout(activity);
+        AdContainerView ad = (AdContainerView) AdManager.getAdManager().requestAd("card");
+        assertTrue(NativeAdProxy.getInstance().openEmbeddedAd(ad, new AdViewHost() {
+            @Override public void addADView(View adView, String title) {
+                host.addView(adView);
+            }
+            @Override public Activity getActivity() {
+                return activity;
+            }
+        }));
+        assertEquals(1, host.getChildCount());
+        // closing the slot closes its view, and the slot reports its close
+        NativeAdProxy.getInstance().closeEmbeddedAd(ad.getTracker());
+        assertEquals(AdSlot.STATUS_CLOSED, ad.getTracker().getStatus());
     }
 }
