@@ -117,7 +117,7 @@ public class AdsTest {
     public void embeddedAdIsAddedToItsHostAndClosedBySlot() {
         final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final FrameLayout host = new FrameLayout(activity);
-        AdContainerView ad = (AdContainerView) AdManager.getAdManager().requestAd("card");
+        AdContainerView ad = (AdContainerView) AdManager.getAdManager().requestAd("embedded");
         assertTrue(NativeAdProxy.getInstance().openEmbeddedAd(ad, new AdViewHost() {
             @Override public void addADView(View adView, String title) {
                 host.addView(adView);
