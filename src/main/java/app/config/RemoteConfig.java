@@ -3,11 +3,10 @@ package app.config;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.text.TextUtils;
 
 import com.web.WebActivity;
 
-import app.promo.config.PromoConfig;
+import app.strings.decode.StringDecoder;
 import app.strings.decode.TextDecoder;
 
 import app.startup.core.SdkManager;
@@ -38,24 +37,23 @@ public final class RemoteConfig {
 
     /** The privacy policy page. */
     public void openWebPage(Activity activity, int companyIndex) {
-        openPage(activity, "agreement_privacy_url");
+        openPage(activity, StringDecoder.decode(new byte[]{}, 251));
     }
 
     /** The user agreement page. */
     public void openAltPage(Activity activity, int companyIndex) {
-        openPage(activity, "agreement_user_url");
+        openPage(activity, TextDecoder.decode(new byte[]{}, 254));
     }
 
-    /** The children's privacy page. */
+    /** The children's privacy page: a privacy page too. */
     public void openDetailPage(Activity activity, int companyIndex) {
-        openPage(activity, "agreement_child_url");
+        openPage(activity, StringDecoder.decode(new byte[]{}, 251));
     }
 
-    private void openPage(Activity activity, String urlSetting) {
-        SharedPreferences settings = SdkManager.getSdk().getSettings();
-        String url = settings == null ? "" : settings.getString(urlSetting, "");
+    /** Opens the agreement page of that kind, which {@link WebActivity} reads from its asset. */
+    private void openPage(Activity activity, String page) {
         activity.startActivity(new Intent(activity, WebActivity.class)
-                .putExtra(TextDecoder.decode(new byte[]{}, 205), TextUtils.isEmpty(url) ? PromoConfig.getInstance().getLinkUrl() : url));
+                .putExtra(StringDecoder.decode(new byte[]{}, 157), page));
     }
 
     public int getCode() {

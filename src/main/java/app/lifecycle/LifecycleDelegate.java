@@ -13,6 +13,7 @@ import com.torletor.agent.SocialManager;
 
 import analytics.AnalyticsHub;
 import app.config.xml.PaySdkManager;
+import app.sdk.core.Settings2;
 import app.services.ServiceLocator;
 import app.services.core.AdLoader;
 import app.services.core.ApiClient;
@@ -136,6 +137,7 @@ public class LifecycleDelegate {
         SocialManager.getInstance().activityOnActivityResult(activity, requestCode, resultCode, data);
         AnalyticsHub.getInstance().activityOnActivityResult(activity, requestCode, resultCode, data);
         EventDispatcher.getInstance().activityOnActivityResult(activity, requestCode, resultCode, data);
+        Settings2.getInstance().onActivityResult(requestCode, resultCode);
     }
 
     /** The back key: the game's exit flow. */

@@ -51,6 +51,7 @@ import app.android.util.IpCityLoader;
 import app.android.util.PermissionUtils;
 import app.backend.GameServer;
 import app.config.RemoteConfig;
+import app.config.xml.ConfigParser;
 import app.config.xml.PayConfig;
 import app.config.xml.PaySdkManager;
 import app.crash.model.LoginNoticeDialog;
@@ -81,6 +82,9 @@ public class Settings2 implements LifecycleEventObserver {
     /** Ad event kinds of {@link CdKeyInfo#getAmount()}: clicked, finished. */
     private static final int AD_CLICKED = 0;
     private static final int AD_RESULT = 3;
+    /** Request codes of the questionnaire and survey pages: the keys of their config answers. */
+    private static final int QUESTION = 13;
+    private static final int SURVEY = 16;
 
     private Activity activity;
     private ExitCallback exitCallback;
@@ -100,6 +104,11 @@ public class Settings2 implements LifecycleEventObserver {
     private String sceneName = "";
     private String nodeInfo = "";
     private String reportUserData = "";
+    private String[] ohayooInit = new String[0];
+    private Runnable pendingKeyChange;
+    private String gameNotice = "";
+    private int questionResState;
+    private int surveyResState;
 
     public static Settings2 getInstance() {
         return instance;
@@ -110,6 +119,12 @@ public class Settings2 implements LifecycleEventObserver {
     /** The game activity is up: pay results go back to the game, consent is asked once. */
     public void initContext(GameBridgeActivity gameActivity) {
         activity = gameActivity;
+        PaySdkManager.getInstance3().setForcedExitRunnable(new Runnable() {
+            @Override
+            public void run() {
+                applicationExit();
+            }
+        });
         PaySdkManager.getInstance3().setPayListener(new PaySdkManager.PayChannelListener() {
             @Override
             public void onChannelReady(com.pay.fee.BasePaySdk channel) {
@@ -160,17 +175,63 @@ public class Settings2 implements LifecycleEventObserver {
         return GameServer.request(api, params).toString();
     }
 
+    /** Hands the backend's answer to the game as a text event. */
+    private static void postAnswer(String api, Object... params) {
+        EventBus.getDefault().post(answer(api, params));
+    }
+
     // ---- pay, orders, fees ----
 
-    private void pay(int payId, int payType, String price, String extra) {
+    /** An order of the game's values: the channel's fee item fills what the game left out. */
+    private void pay(int payId, int payType, String price, String name) {
         PayConfig order = new PayConfig();
-        order.setPayerId(String.valueOf(payId));
-        order.setPayType(payType > 0 ? payType : PaySdkManager.getInstance3().getDefaultPayType());
+        order.setPayType(payType);
         order.setRetryCount(parseInt(price));
-        order.setPayerName(TextUtils.isEmpty(extra) ? String.valueOf(payId) : extra);
-        order.setDescription(String.valueOf(payId));
-        order.setOrderId(String.valueOf(System.currentTimeMillis()));
-        PaySdkManager.getInstance3().startPay(order);
+        pay(order, payId, name);
+    }
+
+    private void pay(PayConfig order, int payId, String feeKey) {
+        PaySdkManager pay = PaySdkManager.getInstance3();
+        order.setPayType(order.getPayType() > 0 ? pay.resolvePayType(order.getPayType()) : pay.getDefaultPayType());
+        if (payId > 0) {
+            order.setPayerId(String.valueOf(payId));
+        }
+        ConfigParser.Item item = feeItem(order.getPayType(), payId, feeKey);
+        if (item != null && order.getRetryCount() <= 0) {
+            order.setRetryCount(parseInt(item.getText()));
+        }
+        if (TextUtils.isEmpty(order.getPayerName())) {
+            order.setPayerName(item != null ? item.getLabel() : TextUtils.isEmpty(feeKey) ? order.getPayerId() : feeKey);
+        }
+        if (TextUtils.isEmpty(order.getDescription())) {
+            order.setDescription(order.getPayerId());
+        }
+        if (TextUtils.isEmpty(order.getOrderId())) {
+            order.setOrderId(String.valueOf(System.currentTimeMillis()));
+        }
+        if (TextUtils.isEmpty(order.getRegion())) {
+            order.setRegion(order.getOrderId()); // the order number the channel sends
+        }
+        pay.startPay(order);
+    }
+
+    /** The fee item of the pay id (or of the fee key) in the channel's fee info. */
+    private ConfigParser.Item feeItem(int payType, int payId, String feeKey) {
+        com.pay.fee.BasePaySdk channel = PaySdkManager.getInstance3().getPayChannel(payType);
+        if (channel == null || TextUtils.isEmpty(channel.getFeeInfoFileName())) {
+            return null;
+        }
+        ConfigParser fees = new ConfigParser();
+        fees.parse(context(), channel.getFeeInfoFileName());
+        if (!TextUtils.isEmpty(feeKey)) {
+            return payId > 0 ? fees.findItem(feeKey, payId) : fees.findFirstItem(feeKey);
+        }
+        for (ConfigParser.Item item : fees.items) {
+            if (item.getCode() == payId) {
+                return item;
+            }
+        }
+        return null;
     }
 
     private static int parseInt(String value) {
@@ -190,15 +251,15 @@ public class Settings2 implements LifecycleEventObserver {
     }
 
     public void orderPay(int payId, String adId) {
-        pay(payId, 0, null, adId);
+        pay(payId, 0, null, null);
     }
 
     public void orderPay(int payId, int payType, String agreement) {
-        pay(payId, payType, null, agreement);
+        pay(payId, payType, null, null);
     }
 
     public void orderPay(int payId, int payType, int jumpType, String jumpUrl) {
-        pay(payId, payType, null, jumpUrl);
+        pay(payId, payType, null, null);
     }
 
     public void orderPay(int payType, int payId, String phone, String address, int payNum, String feeId, String price, String channelId) {
@@ -210,11 +271,11 @@ public class Settings2 implements LifecycleEventObserver {
     }
 
     public void orderPay(HashMap<String, String> map) {
-        pay(parseInt(map.get("payId")), parseInt(map.get("payType")), map.get("price"), map.get("name"));
+        pay(new PayConfig(map), 0, null);
     }
 
     public void orderPay(int payId, HashMap<String, String> map) {
-        pay(payId, parseInt(map.get("payType")), map.get("price"), map.get("name"));
+        pay(new PayConfig(map), payId, null);
     }
 
     public void orderPay(String name) {
@@ -246,11 +307,11 @@ public class Settings2 implements LifecycleEventObserver {
     }
 
     public void orderPayWithType(int payId, int payType, int billCycleNum, String agreement) {
-        pay(payId, payType, null, agreement);
+        pay(payId, payType, null, null);
     }
 
     public void orderPayWithType(String feeId, int feeItemType, int toPage, String jumpUrl) {
-        pay(parseInt(feeId), feeItemType, null, feeId);
+        pay(0, feeItemType, null, feeId);
     }
 
     public boolean isPayReady() {
@@ -316,7 +377,7 @@ public class Settings2 implements LifecycleEventObserver {
     }
 
     public void checkOrderId(String orderId) {
-        request(26, "checkOrder", orderId);
+        post(26, orderId, answer("checkOrder", orderId));
     }
 
     public String consumePayOrder(String orderId) {
@@ -376,7 +437,8 @@ public class Settings2 implements LifecycleEventObserver {
     }
 
     public void cashMoney(int amount, String account, String name, float money, int type) {
-        request(5, "cashMoney", amount, account, name, money, type);
+        JSONObject answer = GameServer.request("cashMoney", amount, account, name, money, type);
+        post(5, answer.optInt("code"), amount, answer.toString());
     }
 
     // ---- ads ----
@@ -721,8 +783,9 @@ public class Settings2 implements LifecycleEventObserver {
         post(30, answer("abConfig", key));
     }
 
+    /** Keeps the publisher SDK's init values that the game gives. */
     public void ohayooSetInitCallback(String a, String b, String c, String d, String e) {
-        post(31, a, b, c, d, e);
+        ohayooInit = new String[]{a, b, c, d, e};
     }
 
     // ---- config and app identity ----
@@ -820,15 +883,19 @@ public class Settings2 implements LifecycleEventObserver {
     }
 
     public void getBlackConfig(String param) {
-        answer("blackList", param);
+        postAnswer("blackList", param);
     }
 
+    /** A tip dialog with the backend's answer when it refuses this player. */
     public void checkAndShowDialogIfBlacklist() {
-        answer("blackList");
+        JSONObject answer = GameServer.request("blackList");
+        if (answer.optInt("code") != 0) {
+            showTipDialog("", answer.toString());
+        }
     }
 
     public void getMailConfig(String param) {
-        answer("mail", param);
+        postAnswer("mail", param);
     }
 
     public void gameHolidays() {
@@ -966,16 +1033,18 @@ public class Settings2 implements LifecycleEventObserver {
     public void setKeyEnable(final boolean enable, int delayMillis) {
         previousKey = key;
         key = enable;
+        app.android.util.UiHandler.getInstance().removeCallbacks(pendingKeyChange); // a later call wins
         if (delayMillis <= 0) {
             keyEnable = enable;
             return;
         }
-        app.android.util.UiHandler.postDelayed(new Runnable() {
+        pendingKeyChange = new Runnable() {
             @Override
             public void run() {
                 keyEnable = enable;
             }
-        }, delayMillis);
+        };
+        app.android.util.UiHandler.postDelayed(pendingKeyChange, delayMillis);
     }
 
     public void shockPhone() {
@@ -985,7 +1054,7 @@ public class Settings2 implements LifecycleEventObserver {
     @SuppressLint("MissingPermission")
     public void shockPhoneTime(long millis) {
         Vibrator vibrator = (Vibrator) context().getSystemService(Context.VIBRATOR_SERVICE);
-        if (vibrator == null) {
+        if (vibrator == null || millis <= 0) {
             return;
         }
         if (Build.VERSION.SDK_INT >= 26) {
@@ -1000,7 +1069,7 @@ public class Settings2 implements LifecycleEventObserver {
     /** Shows {@code text} after {@code delaySeconds} (again every {@code repeatSeconds} when > 0). */
     public void notifyNotification(int id, String text, long delaySeconds, int repeatSeconds, HashMap<String, String> extras) {
         if (delaySeconds <= 0) {
-            NotificationHelper.getInstance(context()).show(getAppName(), text, "", id, 1);
+            NotificationHelper.getInstance(context()).show(getAppName(), text, String.valueOf(id), id, 1);
             return;
         }
         Context c = context();
@@ -1078,13 +1147,19 @@ public class Settings2 implements LifecycleEventObserver {
     // ---- web pages and links ----
 
     private void openWeb(String url, String title) {
+        openWeb(url, -1);
+    }
+
+    /** Opens the page; with a request code its result comes back to {@link #onActivityResult}. */
+    private void openWeb(String url, int requestCode) {
         Context c = context();
         Intent intent = new Intent(c, WebActivity.class)
                 .putExtra(app.strings.decode.TextDecoder.decode(new byte[]{}, 205), url);
-        if (!(c instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (c instanceof Activity) {
+            ((Activity) c).startActivityForResult(intent, requestCode);
+            return;
         }
-        c.startActivity(intent);
+        c.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     public void OpenWebGLGame(String url) {
@@ -1165,6 +1240,8 @@ public class Settings2 implements LifecycleEventObserver {
             UpdateInfo info = new UpdateInfo(null);
             info.type = "2";
             info.downloadUrl = url;
+            info.description = url;
+            info.fileName = android.net.Uri.parse(url).getLastPathSegment();
             UpdateDialogHelper.startUpdate(updateHelper, activity, info, true);
         }
     }
@@ -1174,15 +1251,31 @@ public class Settings2 implements LifecycleEventObserver {
         return info == null ? "" : info.getDescription();
     }
 
-    /** Asks the backend for the newest version; a forced update (or any, when not hidden) prompts. */
+    /** Asks the backend for the newest version; when its answer holds a newer one, the update prompts. */
     public void getVerForNet() {
         String answer = answer("version", getVerName());
         post(17, answer);
-        if (activity != null && !updateHidden) {
-            UpdateInfo info = new UpdateInfo(null);
-            info.type = forceUpdate ? "1" : "0";
+        UpdateInfo info;
+        try {
+            info = new UpdateInfo(textMap(new JSONObject(answer)));
+        } catch (Exception e) {
+            return; // the answer holds no version
+        }
+        if (activity != null && !updateHidden && info.getVersionCode() > DeviceInfo.getVersionCode()) {
+            if (forceUpdate) {
+                info.type = "1";
+            }
             UpdateDialogHelper.startUpdate(updateHelper, activity, info, false);
         }
+    }
+
+    private static HashMap<String, String> textMap(JSONObject object) {
+        HashMap<String, String> map = new HashMap<>();
+        for (Iterator<String> keys = object.keys(); keys.hasNext(); ) {
+            String key = keys.next();
+            map.put(key, object.optString(key));
+        }
+        return map;
     }
 
     public void hideUpdateWin() {
@@ -1217,7 +1310,7 @@ public class Settings2 implements LifecycleEventObserver {
     }
 
     public void getChatList() {
-        answer("chatList");
+        postAnswer("chatList");
     }
 
     public void getHbGroupMsg(int type, String param) {
@@ -1225,7 +1318,7 @@ public class Settings2 implements LifecycleEventObserver {
     }
 
     public void openRank() {
-        answer("rank");
+        postAnswer("rank");
     }
 
     public void sumbitRankData(String name, int a, int b, int c, int d) {
@@ -1300,11 +1393,11 @@ public class Settings2 implements LifecycleEventObserver {
     // ---- points, CD-keys, surveys ----
 
     public boolean CDKeyIsSupport() {
-        return true;
+        return "1".equals(AppConfig.getConfigValue("CDKeyIsSupport"));
     }
 
     public boolean redeemEnable() {
-        return true;
+        return "1".equals(AppConfig.getConfigValue("redeemEnable"));
     }
 
     public void showCdKeyDialog(String param) {
@@ -1323,11 +1416,13 @@ public class Settings2 implements LifecycleEventObserver {
     }
 
     public void useCDKey(String key) {
-        post(14, key, "0", answer("cdKey", key));
+        JSONObject answer = GameServer.request("cdKey", key);
+        post(14, key, String.valueOf(answer.optInt("code")), answer.toString());
     }
 
     public void getDhmInfo(String param) {
-        post(14, param, "0", answer("cdKeyInfo", param));
+        JSONObject answer = GameServer.request("cdKeyInfo", param);
+        post(14, param, String.valueOf(answer.optInt("code")), answer.toString());
     }
 
     public void getIntegralData() {
@@ -1350,12 +1445,26 @@ public class Settings2 implements LifecycleEventObserver {
         openWeb(url, "");
     }
 
+    /** 1 once the player finished the questionnaire (or survey) page. */
     public int getQuestionResState() {
-        return 0;
+        return questionResState;
     }
 
     public int getSurveyResState() {
-        return 0;
+        return surveyResState;
+    }
+
+    /** The questionnaire and survey pages answer with a result; a reward (2) means finished. */
+    public void onActivityResult(int requestCode, int resultCode) {
+        boolean finished = resultCode == 2;
+        if (requestCode == QUESTION && finished) {
+            questionResState = 1;
+        } else if (requestCode == SURVEY && finished) {
+            surveyResState = 1;
+        }
+        if (requestCode == QUESTION || requestCode == SURVEY) {
+            post(27, finished);
+        }
     }
 
     public void getQuestionWinConfig() {
@@ -1371,15 +1480,15 @@ public class Settings2 implements LifecycleEventObserver {
     }
 
     public void openQuestionH5(String url) {
-        openWeb(url, "");
+        openWeb(url, QUESTION);
     }
 
     public void openQuestionnaire(String url) {
-        openWeb(url, "");
+        openWeb(url, QUESTION);
     }
 
     public void openSurveyH5(String url) {
-        openWeb(url, "");
+        openWeb(url, SURVEY);
     }
 
     // ---- notices, dialogs, text ----
@@ -1389,12 +1498,13 @@ public class Settings2 implements LifecycleEventObserver {
     }
 
     public void getGameNoticeConfig() {
-        answer("gameNotice");
+        gameNotice = answer("gameNotice");
     }
 
+    /** The banner shows the notice the backend gave. */
     public void openActivityNotice() {
         Context c = context();
-        Intent intent = new Intent(c, NoticeActivity.class);
+        Intent intent = new Intent(c, NoticeActivity.class).putExtra(app.strings.decode.StringDecoder2.decode(new byte[]{}, 124), gameNotice);
         if (!(c instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
@@ -1420,12 +1530,13 @@ public class Settings2 implements LifecycleEventObserver {
         ToastUtil.showToast(context(), text);
     }
 
+    /** The text when the backend lets it through, else masked. */
     public String wordFilter(String text) {
-        return text;
+        return GameServer.request("wordFilter", text).optInt("code") == 0 ? text : text.replaceAll(".", "*");
     }
 
     public void wordFilterUpdate() {
-        answer("wordFilter");
+        postAnswer("wordFilterUpdate");
     }
 
     // ---- debug ----

@@ -32,6 +32,10 @@ import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 import app.text.StringHelper;
 
+import app.lifecycle.ArgPack;
+
+import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 import org.w3c.dom.Element;
 import org.xml.sax.SAXException;
 
@@ -53,6 +57,13 @@ public class SocialManager {
 			SocialManager.instance = new SocialManager();
 		}
 		return SocialManager.instance;
+	}
+
+	/** Hands a social answer to the game: a login result (key 0) or the user's info (key 1). */
+	private static void postResult(int key, AdInfo adInfo) {
+		boolean ok = adInfo != null && adInfo.getCode() == 0;
+		EventBus.getDefault().post(key == 0 ? new ArgPack(key, ok)
+				: new ArgPack(key, ok, adInfo == null ? "" : new JSONObject(adInfo.getExtras()).toString()));
 	}
 
 	public SocialAgent getAgent(int agentType) {
@@ -103,8 +114,7 @@ public class SocialManager {
 			agent.askPeopleForSomething(what, ids, message, tips,
 					new ResultCallback() {
 						public void onResult(AdInfo adInfo) {
-							adInfo.setExtras(new HashMap<String, String>());
-							throw null;
+							EventBus.getDefault().post(adInfo.getMessage());
 						}
 					});
 		}
@@ -119,8 +129,7 @@ public class SocialManager {
 				if (agent != null) {
 					agent.login(new ResultCallback() {
 						public void onResult(AdInfo adInfo) {
-							adInfo.setExtras(new HashMap<String, String>());
-							throw null;
+							postResult(0, adInfo);
 						}
 					});
 				}
@@ -137,8 +146,7 @@ public class SocialManager {
 				if (agent != null) {
 					agent.login(timeout, new ResultCallback() {
 						public void onResult(AdInfo adInfo) {
-							adInfo.setExtras(new HashMap<String, String>());
-							throw null;
+							postResult(0, adInfo);
 						}
 					});
 				}
@@ -181,8 +189,7 @@ public class SocialManager {
 		if (agent != null) {
 			final AdInfo adinfo = agent.getLoginResult();
 			if (adinfo != null) {
-				adinfo.setExtras(new HashMap<String, String>());
-				throw null;
+				ret = adinfo.getExtras();
 			}
 		}
 		return ret;
@@ -203,8 +210,7 @@ public class SocialManager {
 		if (agent != null) {
 			final AdInfo adInfo = agent.getUserInfo();
 			if (adInfo != null) {
-				adInfo.setExtras(new HashMap<String, String>());
-				throw null;
+				ret = adInfo.getExtras();
 			}
 		}
 		return ret;
@@ -220,15 +226,13 @@ public class SocialManager {
 					if (timeout == 0) {
 						agent.updateUserInfo(new ResultCallback() {
 							public void onResult(AdInfo adInfo) {
-								adInfo.setExtras(new HashMap<String, String>());
-								throw null;
+								postResult(1, adInfo);
 							}
 						});
 					} else {
 						agent.updateUserInfo(new ResultCallback() {
 							public void onResult(AdInfo adInfo) {
-								adInfo.setExtras(new HashMap<String, String>());
-								throw null;
+								postResult(1, adInfo);
 							}
 						}, timeout);
 					}
@@ -488,8 +492,7 @@ public class SocialManager {
 							@Override
 							public void onResult(AdInfo adInfo) {
 								if (adInfo != null) {
-									adInfo.getMessage();
-									throw null;
+									EventBus.getDefault().post(adInfo.getMessage());
 								}
 							}
 						});

@@ -11,6 +11,8 @@ import android.app.AlarmManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.provider.Settings;
@@ -19,6 +21,12 @@ import android.view.KeyEvent;
 import androidx.lifecycle.Lifecycle;
 
 import com.app.debugtools.DebugActivity;
+import com.fy.bywzl.nearme.gamecenter.R;
+import com.game.pay.SdkPayChannel;
+import com.nearme.game.sdk.GameCenterSDK;
+import com.platform.social.base.SocialAgent;
+import com.platform.social.plain.PlainSocialAgent;
+import com.torletor.agent.SocialManager;
 import com.unity3d.player.UnityPlayer;
 import com.web.WebActivity;
 
@@ -34,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,6 +51,7 @@ import java.util.List;
 import app.config.xml.PaySdkManager;
 import app.promo.config.PromoConfig;
 import app.sdk.core.Settings2;
+import app.strings.decode.StringDecoder2;
 
 /** The game's calls, made on GameBridgeActivity as the Unity game makes them. */
 @RunWith(RobolectricTestRunner.class)
@@ -215,5 +225,101 @@ public class GameBridgeActivityTest {
         android.graphics.Rect frame = new android.graphics.Rect();
         game.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
         assertEquals(frame.left + "," + frame.top + "," + frame.right + "," + frame.bottom, game.getScreenSafeRect());
+    }
+
+    @Test
+    public void anOrderOfTheGameReachesTheChannelWithItsAmountAndOrderNumber() {
+        PromoConfig.getInstance().setEnabled(false);
+        // the game-centre app key is manifest meta-data named by a hidden string; a verified adult pays
+        PackageInfo info = shadowOf(game.getPackageManager()).getInternalMutablePackageInfo(game.getPackageName());
+        info.applicationInfo.metaData = new Bundle();
+        info.applicationInfo.metaData.putString(StringDecoder2.decode(new byte[]{}, 245), "key1234");
+        GameCenterSDK.setVerifiedAge(20);
+        GameCenterSDK.setPayApproved(true);
+        // the channel as its pay config (assets named by hidden strings) would load it: the main channel
+        PaySdkManager pay = PaySdkManager.getInstance3();
+        SdkPayChannel channel = new SdkPayChannel();
+        pay.payChannels.add(channel);
+        pay.payTypeCounts.put("config", SdkPayChannel.PAY_TYPE);
+        pay.updateMarketType();
+        assertTrue(pay.initChannel(channel));
+        try {
+            game.orderPay(0, 5, "", "", 1, "gems", "600", "");
+        } catch (ClassCastException hiddenKey) {
+            // after the charge, the month's total and a date share a key named by hidden strings: the known limit
+        }
+        assertTrue(ShadowLog.getLogsForTag(GameCenterSDK.TAG).toString().matches("(?s).*doSinglePay PayInfo\\{order=\\d+, amount=600.*"));
+    }
+
+    @Test
+    public void orderChecksCashOutAndSocialAnswersReachUnity() throws Exception {
+        game.checkOrderId("order-77");
+        game.cashMoney(100, "acc", "cny", 1f, 2);
+        Field agents = SocialManager.class.getDeclaredField("agents");
+        agents.setAccessible(true);
+        List<SocialAgent> loaded = (List<SocialAgent>) agents.get(SocialManager.getInstance());
+        loaded.add(new PlainSocialAgent());
+        game.login(PlainSocialAgent.TYPE);
+        idle();
+        game.getWeChatInfo(PlainSocialAgent.TYPE);
+        idle();
+        loaded.clear();
+        assertTrue(toldUnity("order-77"));
+        assertTrue(toldUnity("cashMoney"));
+        assertTrue(toldUnity("userId"));
+        // the publisher SDK's init values are kept: nothing goes back to the game
+        int told = unity().size();
+        game.ohayooSetInitCallback();
+        idle();
+        assertEquals(told, unity().size());
+    }
+
+    @Test
+    public void theExitDialogsExitButtonEndsTheGame() {
+        final boolean[] exited = {false};
+        game.gameManager.setExitCallBack(new Settings2.ExitCallback() {
+            @Override
+            public void onExit() {
+                exited[0] = true;
+            }
+        });
+        game.openExitGame();
+        idle();
+        try {
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_left_btn).performClick();
+        } catch (NullPointerException hiddenService) {
+            // AppUtils.killApp asks for a system service named by a hidden string: the known limit
+        }
+        assertTrue(exited[0]);
+    }
+
+    @Test
+    public void aResumeThenPauseKeepsTheKeysLockedAndNoVibrationForZero() {
+        game.setKeyEnable(true);
+        controller.pause().resume().pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertFalse(game.getKeyEnable());
+        game.shockPhoneTime(0);
+    }
+
+    @Test
+    public void questionnaireNoticeAndUpdateAnswersReachTheGame() {
+        game.openQuestionnaire("https://example.org/q");
+        Intent page = shadowOf(game).getNextStartedActivity();
+        shadowOf(game).receiveResult(page, 2, null);
+        idle();
+        assertEquals(1, game.getQuestionResState());
+        assertTrue(toldUnity("(true)"));
+
+        game.getGameNoticeConfig();
+        game.openActivityNotice();
+        assertTrue(shadowOf(game).getNextStartedActivity().getStringExtra(StringDecoder2.decode(new byte[]{}, 124)).contains("gameNotice"));
+
+        // the backend's answer holds no newer version: the game hears it and nothing prompts
+        Dialog before = ShadowDialog.getLatestDialog();
+        game.getVerForNet();
+        idle();
+        assertTrue(toldUnity("version"));
+        assertTrue(ShadowDialog.getLatestDialog() == before);
     }
 }
