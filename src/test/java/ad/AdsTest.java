@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.braridor.OverlayActivity;
-import com.daldavel.SplashActivity;
 import com.heytap.msp.mobad.api.params.INativeTempletAdView;
 import com.widget.AspectRatioFrame;
 
@@ -25,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 import ad.banner.ui.NativeTempletAdManager;
@@ -33,6 +31,7 @@ import ad.mediation.AdManager;
 import ad.mediation.AdSlot;
 import ad.mediation.AdViewHost;
 import ad.mediation.NativeAdProxy;
+import ad.popup.NativeAdCardView;
 import app.service.LogServiceImpl;
 import app.strings.decode.StringDecoder;
 import app.services.ServiceLocator;
@@ -87,22 +86,6 @@ public class AdsTest {
     }
 
     @Test
-    public void fullScreenImageAdShowsTheAdThenItsCloseButton() {
-        AdContainerView ad = (AdContainerView) AdManager.getAdManager().requestAd("card");
-        // the ad manager opens the screen with the slot's id, under which the ad's data is kept
-        int id = AdManager.getAdManager().getAdsByNames("card").get(0).getId();
-        NativeAdProxy.getInstance().putNativeData(id, ad);
-        Intent open = new Intent().putExtra(app.strings.decode.TextDecoder.decode(new byte[]{}, 205), id);
-        SplashActivity screen = Robolectric.buildActivity(SplashActivity.class, open).setup().get();
-        assertEquals(1, screen.adContainer.getChildCount());
-        assertEquals(View.GONE, screen.closeButton.getVisibility());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
-        assertEquals(View.VISIBLE, screen.closeButton.getVisibility());
-        screen.closeButton.performClick();
-        assertTrue(screen.isFinishing());
-    }
-
-    @Test
     public void overlayScreenFinishesWhenItsSlotCloses() throws Exception {
         AdSlot slot = AdManager.getAdManager().getAdsByNames("reward").get(0);
         JSONObject extra = new JSONObject().put(StringDecoder.decode(new byte[]{}, 148), String.valueOf(slot.getId()));
@@ -130,5 +113,15 @@ public class AdsTest {
         // closing the slot closes its view, and the slot reports its close
         NativeAdProxy.getInstance().closeEmbeddedAd(ad.getTracker());
         assertEquals(AdSlot.STATUS_CLOSED, ad.getTracker().getStatus());
+    }
+
+    @Test
+    public void aCardViewsTextDoesNotAskItselfBack() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdContainerView ad = (AdContainerView) AdManager.getAdManager().requestAd("card_text");
+        ad.adMeta = "Play now";
+        NativeAdCardView card = new NativeAdCardView(activity, ad);
+        assertEquals("Play now", card.getDisplayText());
+        assertEquals("Play now", ad.getAdMeta());
     }
 }

@@ -9,8 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import org.json.JSONObject;
+
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 
 import app.startup.core.SdkManager;
@@ -25,9 +28,9 @@ import ooOO0oo.o0ooO0.oO0OOo.view.AdContainerView;
 public final class AdManager {
     private static final AdManager instance = new AdManager();
     private final SparseArray<AdSlot> slots = new SparseArray<>();
-    private final SparseArray<AdContainer> ads = new SparseArray<>();
     private final HashMap<String, AdSlot> slotsByName = new HashMap<>();
     private final HashMap<String, ViewGroup> layouts = new HashMap<>();
+    private final HashMap<String, FrameLayout.LayoutParams> sizes = new HashMap<>();
     private boolean enabled;
     private int layoutMode;
 
@@ -54,11 +57,37 @@ public final class AdManager {
         layoutMode = mode;
     }
 
+    /** True when a slot of that ad type is configured. */
+    public synchronized boolean hasAdType(String type) {
+        for (AdSlot slot : slotsByName.values()) {
+            if (slot.getAdType().equals(type)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Keeps the backend's ad config: each member named by a slot holds that slot's values. */
+    public void setConfig(JSONObject config) {
+        for (Iterator<String> names = config.keys(); names.hasNext(); ) {
+            String name = names.next();
+            JSONObject values = config.optJSONObject(name);
+            if (values == null) {
+                continue;
+            }
+            for (Iterator<String> keys = values.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                slot(name).putValue(key, values.optString(key));
+            }
+        }
+    }
+
     /** The slot of a name, made on first use. */
     private synchronized AdSlot slot(String name) {
         AdSlot slot = slotsByName.get(name);
         if (slot == null) {
             slot = new AdSlot(slotsByName.size() + 1, name);
+            slot.putValue("source_name", name); // the game closes its ads by the name it opened them with
             slotsByName.put(name, slot);
             slots.put(slot.getId(), slot);
         }
@@ -79,16 +108,19 @@ public final class AdManager {
         return found;
     }
 
-    /** The ad for a slot name: a native ad whose creative carries the slot's name. */
+    /**
+     * The ad for a slot name: a native ad whose creative carries the slot's name, kept under the
+     * slot's id in the native-ad store, where the ad views and screens read it.
+     */
     public synchronized AdContainer requestAd(String name) {
         AdSlot slot = slot(name);
-        AdContainer ad = ads.get(slot.getId());
+        AdContainer ad = (AdContainer) NativeAdProxy.getInstance().getNativeData(slot.getId());
         if (ad == null) {
             AdContainerView creative = new AdContainerView(slot);
             creative.title = name;
             creative.setIconBitmap(placeholderImage());
             ad = creative;
-            ads.put(slot.getId(), ad);
+            NativeAdProxy.getInstance().putNativeData(slot.getId(), ad);
         }
         slot.reset();
         return ad;
@@ -105,6 +137,14 @@ public final class AdManager {
         return requestAd(slot.getSlotName());
     }
 
+    /** The size and place the game gave for the ads of a name (WRAP_CONTENT for a size it left out). */
+    public void setAdSize(String name, int width, int height, int x, int y) {
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, height);
+        params.leftMargin = x;
+        params.topMargin = y;
+        sizes.put(name, params);
+    }
+
     public void showAdByName(String name) {
         AdSlot slot = slot(name);
         requestAd(name);
@@ -116,7 +156,7 @@ public final class AdManager {
         return new AdViewHost() {
             @Override
             public void addADView(View adView, String title) {
-                addAdView(adView, title);
+                addAdView(adView, slot.getSlotName());
             }
 
             @Override
@@ -135,7 +175,12 @@ public final class AdManager {
         if (adView.getParent() instanceof ViewGroup) {
             ((ViewGroup) adView.getParent()).removeView(adView);
         }
-        layer.addView(adView);
+        FrameLayout.LayoutParams size = sizes.get(title);
+        if (size != null) {
+            layer.addView(adView, new FrameLayout.LayoutParams(size));
+        } else {
+            layer.addView(adView);
+        }
         activity.addContentView(layer, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         layouts.put(title, layer);
     }

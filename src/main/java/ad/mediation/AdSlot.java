@@ -118,6 +118,10 @@ public class AdSlot {
         return status;
     }
 
+    public boolean isShown() {
+        return shown;
+    }
+
     public String getErrorMessage() {
         return errorMessage;
     }
@@ -186,8 +190,11 @@ public class AdSlot {
         AdManager3.getInstance().notifyClicked(this);
     }
 
-    /** The ad ended: the game hears whether it was shown. */
+    /** The ad ended: the game hears once whether it was shown. */
     public void reportClose() {
+        if (status == STATUS_CLOSED) {
+            return;
+        }
         setStatus(STATUS_CLOSED);
         EventBus.getDefault().post(new CdKeyInfo(name, 0, name, "", "", name, shown ? 0 : 1, 3, 0, "", false));
     }

@@ -162,6 +162,7 @@ public abstract class AdCardView extends BaseOverlayView {
             super.currentPage.reset();
 
             super.currentPage.refreshData();
+            super.currentPage.recordShow(); // the ad goes on screen
 
             if (super.currentPage.getStatus() != -1) {
                 if (StringDecoder.decode(new byte[]{},112).equalsIgnoreCase(super.currentPage.getString(StringDecoder2.decode(new byte[]{},255))) ||

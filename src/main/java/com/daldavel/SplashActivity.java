@@ -13,13 +13,17 @@ import androidx.annotation.Nullable;
 import com.fy.bywzl.nearme.gamecenter.R;
 import com.teldato.circleview.CircleProgressView;
 
+import org.greenrobot.eventbus.EventBus;
+
 import ad.mediation.AdManager;
+import ad.mediation.AdSlot;
 import ad.mediation.AdViewHost;
 import ad.mediation.NativeAdProxy;
 import ooOO0oo.o0ooO0.oO0OOo.view.AdContainerView;
 import ad.popup.NativeImageAdView;
 import app.android.util.LogHelper;
 import app.android.util.UiHandler;
+import app.lifecycle.ArgPack;
 import app.strings.decode.StringDecoder;
 import app.strings.decode.TextDecoder;
 
@@ -56,8 +60,10 @@ public class SplashActivity extends Activity {
                 try {
                     if (adController != null) {
                         adController.onAdFailed();
-                        AdManager.getAdManager().getAdById(adId).dismiss();
+                        AdSlot slot = AdManager.getAdManager().getAdById(adId);
+                        slot.dismiss();
                         adController = null;
+                        EventBus.getDefault().post(new ArgPack(25, slot.isShown() ? "0" : "1", slot.getSlotName()));
                         SplashActivity.this.finish();
                     }
                 } catch (Exception e) {
@@ -105,5 +111,6 @@ public class SplashActivity extends Activity {
             }
         });
         startCountdown();
+        EventBus.getDefault().post(new ArgPack(20, true, adInfo.getTracker().getSlotName()));
     }
 }

@@ -17,7 +17,10 @@ import com.heytap.msp.mobad.api.ad.SplashAd;
 import com.heytap.msp.mobad.api.listener.ISplashAdListener;
 import com.heytap.msp.mobad.api.params.SplashAdParams;
 
+import org.greenrobot.eventbus.EventBus;
+
 import app.android.util.LogHelper;
+import app.lifecycle.ArgPack;
 import app.promo.config.PromoConfig;
 import app.startup.core.SdkManager;
 import app.strings.decode.StringDecoder;
@@ -105,6 +108,7 @@ public class ServerClock implements ISplashAdListener {
         if (finished) return;
 
         finished = true;
+        EventBus.getDefault().post(new ArgPack(25, autoDismiss ? "1" : "0", adId));
         if (handler != null && timeoutTask != null) {
             handler.removeCallbacks(timeoutTask);
         }
@@ -225,6 +229,7 @@ public class ServerClock implements ISplashAdListener {
                 activity.getWindow().setAttributes(layoutParams);
             }
             adId = cpi.getPosId();
+            EventBus.getDefault().post(new ArgPack(20, true, adId));
             AdManager.getAdManager().getAdLayout(StringDecoder.decode(new byte[]{}, 158));
             show(activity, cpi);
         }

@@ -39,6 +39,7 @@ import java.security.MessageDigest;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 
 import ad.mediation.AdManager;
 import ad.mediation.AdSlot;
@@ -54,6 +55,8 @@ import app.config.RemoteConfig;
 import app.config.xml.ConfigParser;
 import app.config.xml.PayConfig;
 import app.config.xml.PaySdkManager;
+import app.service.SplashAdController;
+import app.services.ServiceLocator;
 import app.crash.model.LoginNoticeDialog;
 import app.display.cutout.DisplayCutoutHelper;
 import app.identity.IdentitySdk;
@@ -453,14 +456,17 @@ public class Settings2 implements LifecycleEventObserver {
     }
 
     public void openAd(String position, int width, int height, int x, int y) {
+        AdManager.getAdManager().setAdSize(position, width, height, x, y);
         openAd(position);
     }
 
     public void openYsAd(String position, int width, int x, int y) {
+        AdManager.getAdManager().setAdSize(position, width, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, x, y);
         openAd(position);
     }
 
     public void openYsAdLimitSize(String position, int width, int height, int x, int y, int limit) {
+        AdManager.getAdManager().setAdSize(position, width, height, x, y);
         openAd(position);
     }
 
@@ -485,26 +491,39 @@ public class Settings2 implements LifecycleEventObserver {
         closeAd(position);
     }
 
-    /** True once an ad was loaded for the position and is ready to show. */
+    /** The hub's slot of a position, or null for a blank one. */
+    private static AdSlot adSlot(String position) {
+        List<AdSlot> slots = AdManager.getAdManager().getAdsByNames(position);
+        return slots.isEmpty() ? null : slots.get(0);
+    }
+
+    /** True once an ad was loaded for the position (it is in the native-ad store) and is not shown yet. */
     public boolean isAdReady(String position) {
-        AdSlot slot = AdManager.getAdManager().getAdsByNames(position).get(0);
-        return slot.getStatus() == AdSlot.STATUS_READY;
+        AdSlot slot = adSlot(position);
+        return slot != null && slot.getStatus() == AdSlot.STATUS_READY
+                && NativeAdProxy.getInstance().getNativeData(slot.getId()) != null;
     }
 
     public boolean isAdTypeExist(String type) {
-        return false;
+        return AdManager.getAdManager().hasAdType(type);
     }
 
+    /** The ad-frequency policy's interval for the position is the level its ads open from. */
     public boolean isAdBeOpenInLevel(String position, int level) {
-        return false;
+        AdSlot slot = adSlot(position);
+        int from = slot == null ? -1 : ServiceLocator.localeManager.getInterval(position, slot.getAdType());
+        return from >= 0 && level >= from;
     }
 
     public String getAdPositionParam(String position, String key) {
-        return "";
+        AdSlot slot = adSlot(position);
+        return slot == null ? "" : slot.getString(key);
     }
 
+    /** The height of the ad view placed for the position, 0 when none is. */
     public int getBannerHeight(String position) {
-        return 0;
+        android.view.ViewGroup layer = AdManager.getAdManager().getAdLayout(position);
+        return layer == null || layer.getChildCount() == 0 ? 0 : layer.getChildAt(0).getHeight();
     }
 
     public int getHideAdFlag() {
@@ -515,8 +534,9 @@ public class Settings2 implements LifecycleEventObserver {
         hideAdFlag = flag;
     }
 
+    /** The ad-frequency policy's daily limit of ad opens, 0 without its config. */
     public int getVideoLimitOpenNum() {
-        return 0;
+        return SplashAdController.adConfig == null ? 0 : SplashAdController.adConfig.getState();
     }
 
     public void exposure(String style, String target) {
@@ -525,8 +545,9 @@ public class Settings2 implements LifecycleEventObserver {
         EventDispatcher.getInstance().event(context(), style, values);
     }
 
+    /** The hub keeps the backend's ad config. */
     public void updateADCfg() {
-        answer("adConfig");
+        AdManager.getAdManager().setConfig(GameServer.request("adConfig"));
     }
 
     public void requestXyxConfig(String param) {

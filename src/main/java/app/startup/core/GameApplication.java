@@ -6,8 +6,10 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.work.Configuration;
 
+import ads.mobad.init.MobAdInitializer;
 import app.android.util.KvStore;
 import app.android.util.SpUtils;
+import app.config.xml.PaySdkManager;
 import app.promo.config.PromoConfig;
 import app.services.ServiceLocator;
 import app.services.core.AdActionHandler;
@@ -15,6 +17,7 @@ import app.services.core.AdLoader;
 import app.services.core.ApiClient;
 import app.services.core.IntentHandler;
 import app.services.core.Logger;
+import app.strings.decode.StringDecoder2;
 
 /**
  * The app: creates the SDK core, opens the stores, and hands the application's attach and create
@@ -78,6 +81,9 @@ public class GameApplication extends Application implements Configuration.Provid
         if (adPolicy != null) {
             adPolicy.init();
         }
+        // the vendor ad SDK, with the app id the manifest's meta-data keeps (read as the pay channel reads its key)
+        MobAdInitializer.getInstance().requestInit(PaySdkManager.getInstance3().getStringConfig(StringDecoder2.decode(new byte[]{}, 245)),
+                this, () -> { });
         sdk.setStatus(AdState.INITED, AdAction.INIT);
     }
 

@@ -17,10 +17,12 @@ import android.os.Looper;
 import android.os.Vibrator;
 import android.provider.Settings;
 import android.view.KeyEvent;
+import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
 
 import com.app.debugtools.DebugActivity;
+import com.daldavel.SplashActivity;
 import com.fy.bywzl.nearme.gamecenter.R;
 import com.game.pay.SdkPayChannel;
 import com.nearme.game.sdk.GameCenterSDK;
@@ -30,6 +32,9 @@ import com.torletor.agent.SocialManager;
 import com.unity3d.player.UnityPlayer;
 import com.web.WebActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -48,10 +53,15 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import ad.mediation.AdManager;
+import ad.mediation.AdSlot;
+import ad.mediation.NativeAdProxy;
 import app.config.xml.PaySdkManager;
+import app.lifecycle.CdKeyInfo;
 import app.promo.config.PromoConfig;
 import app.sdk.core.Settings2;
 import app.strings.decode.StringDecoder2;
+import ooOO0oo.o0ooO0.oO0OOo.view.AdContainerView;
 
 /** The game's calls, made on GameBridgeActivity as the Unity game makes them. */
 @RunWith(RobolectricTestRunner.class)
@@ -321,5 +331,67 @@ public class GameBridgeActivityTest {
         idle();
         assertTrue(toldUnity("version"));
         assertTrue(ShadowDialog.getLatestDialog() == before);
+    }
+
+    /** The ad results the game is sent (amount 3: finished). */
+    public static class AdResults {
+        public final List<CdKeyInfo> results = new ArrayList<>();
+
+        @Subscribe
+        public void on(CdKeyInfo info) {
+            if (info.getAmount() == 3) {
+                results.add(info);
+            }
+        }
+    }
+
+    @Test
+    public void theImageAdScreenShowsItsAdAndOneCloseSendsOneShownResult() {
+        // the hub loads the ad; the ad manager opens the screen with the slot's id
+        AdManager.getAdManager().requestAd("card");
+        int id = AdManager.getAdManager().getAdsByNames("card").get(0).getId();
+        Intent open = new Intent(game, SplashActivity.class).putExtra(StringDecoder2.decode(new byte[]{}, 139), id);
+        SplashActivity screen = Robolectric.buildActivity(SplashActivity.class, open).setup().get();
+        idle();
+        assertEquals(1, screen.adContainer.getChildCount());
+        assertTrue(toldUnity("(truecard)"));
+        assertEquals(View.GONE, screen.closeButton.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15));
+        assertEquals(View.VISIBLE, screen.closeButton.getVisibility());
+
+        AdResults sent = new AdResults();
+        EventBus.getDefault().register(sent);
+        screen.closeButton.performClick();
+        idle();
+        EventBus.getDefault().unregister(sent);
+        assertTrue(screen.isFinishing());
+        assertEquals(1, sent.results.size());
+        assertEquals(0, sent.results.get(0).getState());
+        assertTrue(toldUnity("(0card)"));
+    }
+
+    @Test
+    public void closingByNameClosesThatAdOnly() {
+        AdContainerView first = (AdContainerView) AdManager.getAdManager().requestAd("banner_top");
+        AdContainerView second = (AdContainerView) AdManager.getAdManager().requestAd("banner_end");
+        NativeAdProxy.getInstance().openEmbeddedAd(first, AdManager.getAdManager().createAdListener(first.getTracker()));
+        NativeAdProxy.getInstance().openEmbeddedAd(second, AdManager.getAdManager().createAdListener(second.getTracker()));
+        game.closeAd("");
+        idle();
+        assertTrue(first.getTracker().getStatus() != AdSlot.STATUS_CLOSED);
+        game.closeAd("banner_top");
+        idle();
+        assertEquals(AdSlot.STATUS_CLOSED, first.getTracker().getStatus());
+        assertTrue(second.getTracker().getStatus() != AdSlot.STATUS_CLOSED);
+    }
+
+    @Test
+    public void adQueriesAnswerFromTheHubsConfig() throws Exception {
+        AdManager.getAdManager().setConfig(new JSONObject("{\"video_main\":{\"ad_type\":\"video\",\"reward\":\"30\"}}"));
+        assertEquals("30", game.getAdPositionParam("video_main", "reward"));
+        assertTrue(game.isAdTypeExist("video"));
+        assertFalse(game.isAdTypeExist("gif"));
+        assertFalse(game.isAdReady(" "));
+        assertEquals(0, game.getBannerHeight("video_main"));
     }
 }

@@ -69,7 +69,7 @@ public class AdContainerView extends AdContainer {
     }
 
     public String getAdMeta() {
-        return dataSource != null && !dataSource.getLatestAd().isEmpty() ? dataSource.getLatestAd() : adMeta;
+        return adMeta; // the view's data source asks this text back: it is not asked here
     }
 
     public List<String> getTags() {
