@@ -3,12 +3,14 @@ package app.bridge;
 import app.services.model.ValueBase;
 
 public class StateManager {
-    public static StateManager instance = null;
+    public static volatile StateManager instance = null;
 
     public static StateManager getInstance() {
         if (instance == null) {
             synchronized (StateManager.class) {
-                instance = new StateManager();
+                if (instance == null) {
+                    instance = new StateManager();
+                }
             }
         }
         return instance;

@@ -102,8 +102,8 @@ public class AppUtils {
             // parser without this feature; it does not load external entities
         }
         String text = null;
-        try {
-            Element localNode = ((Element) dbf.newDocumentBuilder().parse(new FileInputStream(mConfigFile)).getDocumentElement().getElementsByTagName(nodeName).item(0));
+        try (FileInputStream in = new FileInputStream(mConfigFile)) {
+            Element localNode = ((Element) dbf.newDocumentBuilder().parse(in).getDocumentElement().getElementsByTagName(nodeName).item(0));
             if (localNode != null) {
                 text = localNode.getTextContent();
             }

@@ -163,7 +163,7 @@ public class ValueSetBuilder {
                 value = ((ValueSet.ValueGetter) value).get();
             }
             if (cls.isInstance(value)) {
-                return (T) values.get(i);
+                return (T) value;
             }
             return null;
         }
@@ -189,9 +189,8 @@ public class ValueSetBuilder {
             if (unwrapped instanceof ValueSet.ValueGetter) {
                 unwrapped = ((ValueSet.ValueGetter) unwrapped).get();
             }
-            // Проверяется извлечённое значение, но возвращается строка исходного объекта
             if (unwrapped instanceof String) {
-                return value.toString();
+                return (String) unwrapped;
             }
             return str;
         }

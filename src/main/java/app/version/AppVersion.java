@@ -20,7 +20,7 @@ public class AppVersion {
         }
         long currentVersionCode = loadVersionCode(context);
         long savedVersionCode = SpUtils.getLong(StringDecoder2.decode(new byte[]{}, 54), "", -1);
-        String savedVersionName = SpUtils.getString(versionName, "", "");
+        String savedVersionName = SpUtils.getString(StringDecoder.decode(new byte[]{}, 42), "", "");
 
         return currentVersionCode != savedVersionCode || !versionName.equals(savedVersionName);
     }

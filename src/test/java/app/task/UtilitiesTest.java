@@ -1,11 +1,15 @@
 package app.task;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.os.Looper;
+
+import com.bykv.vk.openvk.api.proto.ValueSet;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +22,8 @@ import java.util.concurrent.TimeUnit;
 
 import app.android.util.CacheCleaner;
 import app.android.util.PermissionUtils;
+import app.message.MessageDispatcher;
+import app.valueset.ValueSetBuilder;
 
 @RunWith(RobolectricTestRunner.class)
 public class UtilitiesTest {
@@ -42,5 +48,19 @@ public class UtilitiesTest {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         assertTrue(PermissionUtils.hasPermission(app, Manifest.permission.READ_PHONE_STATE));
 
+    }
+
+    @Test
+    public void messagesReachListenersAndValuesUnwrapGetters() {
+        int[] got = new int[1];
+        MessageDispatcher.getInstance().listeners.add(msg -> got[0] = msg.what);
+        MessageDispatcher.getInstance().sendEmptyMessage(7);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(7, got[0]);
+
+        ValueSet.ValueGetter<String> getter = () -> "made";
+        ValueSet values = ValueSetBuilder.create().putObject(1, getter).build();
+        assertEquals("made", values.stringValue(1));
+        assertEquals("made", values.objectValue(1, String.class));
     }
 }

@@ -22,7 +22,7 @@ public class PermissionUtils {
             String[] l = i.requestedPermissions;
             if (l != null) {
                 for (String e : l) {
-                    if (e.contains(p)) {
+                    if (e.equals(p)) {
                         return true;
                     }
                 }

@@ -12,8 +12,8 @@ public class ServerClock {
     public static String TAG = "DNTimeUtils";
     public static ServerClock instance = null;
     public String[] hosts = {};
-    public long systemBase;
-    public long elapsedBase;
+    public volatile long systemBase;
+    public volatile long elapsedBase;
     public boolean synced = false;
     public static ServerClock getInstance() {
         if (instance == null) {
@@ -35,8 +35,8 @@ public class ServerClock {
                     long serverNowInMs = now / 1000;
 
                    LogHelper.logDebugOnly(TAG, StringDecoder2.decode(new byte[]{}, 76) + serverNowInMs);
-                    elapsedBase = SystemClock.elapsedRealtime();
                     systemBase = System.currentTimeMillis() + client.getClockOffset();
+                    elapsedBase = SystemClock.elapsedRealtime();
                     synced = true;
                     break;
                 }

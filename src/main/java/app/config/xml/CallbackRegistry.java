@@ -6,7 +6,7 @@ import app.data.records.Tag;
 import app.services.callback.listener.ResultListener;
 
 public class CallbackRegistry {
-    public static CallbackRegistry instance;
+    public static volatile CallbackRegistry instance;
     public CopyOnWriteArrayList<ResultListener> listeners = new CopyOnWriteArrayList<>();
 
     // Singleton getter

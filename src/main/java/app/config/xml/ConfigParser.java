@@ -7,6 +7,7 @@ import android.util.Xml;
 import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -180,11 +181,14 @@ public class ConfigParser
     		{
     			InputStream inputStream = context.getAssets().open (fileName);
 
-    			int size = inputStream.available();
-    			byte[] buffer = new byte[size];
-    			inputStream.read (buffer);
+    			ByteArrayOutputStream out = new ByteArrayOutputStream();
+    			byte[] buffer = new byte[4096];
+    			int n;
+    			while ((n = inputStream.read (buffer)) != -1) {
+    				out.write (buffer, 0, n);
+    			}
     			inputStream.close();
-    			result = new String (buffer);
+    			result = out.toString();
     		}
     		catch (IOException e1)
     		{

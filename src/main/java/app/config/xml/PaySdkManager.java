@@ -126,8 +126,8 @@ public class PaySdkManager extends InstanceCache {
             System.currentTimeMillis();
             URL url1 = new URL(url);
             URLConnection c = url1.openConnection();
-            c.connect();
             c.setConnectTimeout(15000);
+            c.connect();
             String filename = url.substring(url.lastIndexOf(decode(new byte[]{}, 159)) + 1);
             String fileID = c.getHeaderField(decode2(new byte[]{}, 206));
             if (fileID != null) {

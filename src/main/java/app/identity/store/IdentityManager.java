@@ -47,16 +47,20 @@ public class IdentityManager {
     public static IdentityManager getInstance(Context context) {
         if (instance == null) {
             synchronized (IdentityManager.class) {
-                appContext = context.getApplicationContext();
-                instance = new IdentityManager();
+                if (instance == null) {
+                    appContext = context.getApplicationContext();
+                    instance = new IdentityManager();
+                }
             }
         }
         if (provider == null) {
             synchronized (IdentityManager.class) {
-                appContext = context.getApplicationContext();
-                initHandlerThread();
-                provider = new ProviderReader(appContext);
-                initSupported();
+                if (provider == null) {
+                    appContext = context.getApplicationContext();
+                    initHandlerThread();
+                    provider = new ProviderReader(appContext);
+                    initSupported();
+                }
             }
         }
         return instance;
