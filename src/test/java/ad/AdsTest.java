@@ -22,16 +22,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import ad.banner.ui.NativeTempletAdManager;
+import ad.mediation.AdAdapter;
 import ad.mediation.AdManager;
 import ad.mediation.AdSlot;
 import ad.mediation.AdViewHost;
 import ad.mediation.NativeAdProxy;
 import ad.popup.NativeAdCardView;
+import ad.popup.NativeImageAdView;
+import ads.mobad.init.MobAdInitializer;
+import app.task.base.ActivityLifecycleAdapter;
+import app.task.base.AppEventDispatcher;
 import app.service.LogServiceImpl;
 import app.strings.decode.StringDecoder;
 import app.services.ServiceLocator;
@@ -123,5 +132,49 @@ public class AdsTest {
         NativeAdCardView card = new NativeAdCardView(activity, ad);
         assertEquals("Play now", card.getDisplayText());
         assertEquals("Play now", ad.getAdMeta());
+    }
+
+    @Test
+    public void adapterClearsATimedOutAdAndLoadsOnceItsDelayHasPassed() {
+        final List<String> calls = new ArrayList<>();
+        Object agent = Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{AppEventDispatcher.class, ActivityLifecycleAdapter.class},
+                (proxy, method, args) -> calls.add(method.getName()) ? null : null);
+        AdAdapter adapter = new AdAdapter() {
+            @Override public String getName() {
+                return "test";
+            }
+            @Override public void checkAD(AdSlot adSlot) {
+            }
+        };
+        adapter.baseBannerAgent = (AppEventDispatcher) agent;
+        adapter.baseMsgAgent = (ActivityLifecycleAdapter) agent;
+        AdSlot slot = new AdSlot(90, "timed");
+        adapter.clearTimeOutAd(slot);
+        assertEquals("[setState]", calls.toString());
+
+        adapter.setDelayLoadAdTime(1);
+        adapter.loadAD(slot);
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        assertEquals(2, calls.size());
+        shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
+        assertEquals(2, calls.size());
+    }
+
+    @Test
+    public void aCardWithoutASlotOrImageStaysQuiet() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // an image ad shows as soon as it is built, so it binds at once
+        NativeImageAdView card = new NativeImageAdView(activity, new AdContainerView(null));
+        assertNull(card.currentPage);
+    }
+
+    @Test
+    public void theAdSdkStartsOnceItsAppIdIsKnown() {
+        // the app's own start asked with the hidden, empty app id
+        final boolean[] ready = new boolean[1];
+        MobAdInitializer.getInstance().requestInit("app-1", RuntimeEnvironment.getApplication(), () -> ready[0] = true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ready[0]);
     }
 }

@@ -149,7 +149,6 @@ public abstract class AdAdapter {
             return;
         }
         hb.setState(adSlot.getState());
-        throw null;
     }
 
     public void closeAD(AdSlot adSlot) {
@@ -271,7 +270,7 @@ public abstract class AdAdapter {
             } : new Runnable() {
                 @Override
                 public void run() {
-                    loadAD(adSlot);
+                    dispatchAd(adType, adSlot);
                 }
             }, baseInitAgent != null && !baseInitAgent.enabled ? 2000L : delayLoadAdTime * 1000);
         } else {

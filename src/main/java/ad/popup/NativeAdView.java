@@ -153,7 +153,7 @@ public class NativeAdView extends AdCardView {
             adWidth = Integer.parseInt(currentPage.getString(StringDecoder2.decode(new byte[0], 75)));
             marginLeft = Integer.parseInt(currentPage.getString(StringDecoder2.decode(new byte[0], 215)));
             marginTop = Integer.parseInt(currentPage.getString(StringDecoder2.decode(new byte[0], 81)));
-            if (adWidth + marginTop > screenHeight) {
+            if (adWidth + marginTop > screenHeight && marginTop <= screenHeight) {
                 adWidth = screenHeight - marginTop;
                 marginLeft = (screenWidth - adWidth) / 2;
             } else if (marginTop > screenHeight) {

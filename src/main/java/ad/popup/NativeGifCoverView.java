@@ -54,7 +54,7 @@ public class NativeGifCoverView extends AdCardView {
         FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(imgWidth, imgHeight);
         lp.gravity = Gravity.CENTER;
         lp.setMargins(padding, padding, padding, padding);
-        containerLayout.addView(mediaView);
+        containerLayout.addView(mediaView, lp);
 
         FrameLayout.LayoutParams ll = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         ll.gravity = Gravity.BOTTOM | Gravity.RIGHT;

@@ -104,6 +104,9 @@ public abstract class AdCardView extends BaseOverlayView {
                     }
                 });
             }else {
+                if (currentPage == null) {
+                    return;
+                }
                 if(currentPage.getStatus()!=-1){
                     currentPage.reportEvent(StringDecoder2.decode(new byte[]{},118),StringDecoder.decode(new byte[]{},45),"","");
                 }else{

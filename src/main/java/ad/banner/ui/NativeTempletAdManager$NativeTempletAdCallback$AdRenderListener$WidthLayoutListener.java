@@ -21,6 +21,7 @@ public class NativeTempletAdManager$NativeTempletAdCallback$AdRenderListener$Wid
 
     @Override
     public void onGlobalLayout() {
+        val$adView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         int measuredWidth = val$adView.getMeasuredWidth();
         int measuredHeight = val$adView.getMeasuredHeight();
         Context context = SdkManager.getSdk().getAvailableContext();

@@ -98,7 +98,7 @@ public class ServerClock implements ISplashAdListener {
                 splashAd = new SplashAd(activity, cpi.getPosId(), this, splashAdParams);
             }
         } else {
-            if (splashAd == null) {
+            if (landSplashAd == null) {
                 landSplashAd = new LandSplashAd(activity, cpi.getPosId(), this, splashAdParams);
             }
         }

@@ -66,11 +66,11 @@ public class MobAdInitializer {
     public void requestInit(final String s, final Context context, final InitCallback initCallback) {
         LogHelper.logTagged(StringDecoder.decode(new byte[]{}, 54), StringDecoder.decode(new byte[]{}, 140));
         if (MobAdInitializer.initPending) {
-            MobAdInitializer.initPending = false;
             if (TextUtils.isEmpty(s)) {
                 LogHelper.logTagged(StringDecoder2.decode(new byte[]{}, 151), StringDecoder2.decode(new byte[]{}, 125));
                 return;
             }
+            MobAdInitializer.initPending = false;
             this.pendingCallbacks.add(initCallback);
             this.startMobAdInit(s, context);
         }
