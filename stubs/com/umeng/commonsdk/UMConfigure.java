@@ -13,7 +13,7 @@ public final class UMConfigure {
     private UMConfigure() {
     }
 
-    public static void init(Context context, String appKey, String deviceId, int deviceType, String channel) {
+    public static void init(Context context, String appKey, String channel, int deviceType, String pushSecret) {
         Log.i(TAG, "init key=" + appKey + " channel=" + channel + " type=" + deviceType);
     }
 

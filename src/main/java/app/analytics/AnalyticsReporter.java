@@ -141,7 +141,7 @@ public class AnalyticsReporter {
    private static HashMap<String, Object> buildTimedParams(String event, int durationSecs) {
       HashMap<String, Object> result = buildBaseParams(null);
       long now = System.currentTimeMillis();
-      int elapsedSeconds = (int) (now - startTimeMillis);
+      int elapsedSeconds = (int) ((now - startTimeMillis) / 1000);
       if (elapsedSeconds < 0) {
          elapsedSeconds = 0;
       }
@@ -174,7 +174,7 @@ public class AnalyticsReporter {
       String channel = DeviceUtils.getMetaDataString(context, StringDecoder.decode(new byte[]{}, 218));
       String imei = DeviceInfo.getDeviceImei();
       LogHelper.log(StringDecoder.decode(new byte[]{}, 183), StringDecoder.decode(new byte[]{}, 12) + imei);
-      UMConfigure.init(context, appKey, imei, 1, channel);
+      UMConfigure.init(context, appKey, channel, 1, "");
       UMConfigure.setLogEnabled(true);
       UMConfigure.setProcessEvent(true);
       MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.LEGACY_MANUAL);

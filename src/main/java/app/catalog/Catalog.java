@@ -143,7 +143,7 @@ public class Catalog {
         }
     }
 
-    public class Item {
+    public static class Item {
         public String name;
 
         public int level;

@@ -45,7 +45,7 @@ public class CrashInfo {
     }
 
     public int getCode() {
-        return this.count;
+        return this.code;
     }
 
     public int getSize() {
@@ -57,7 +57,7 @@ public class CrashInfo {
     }
 
     public int getCount() {
-        return this.code;
+        return this.count;
     }
 
     public String getPath() {

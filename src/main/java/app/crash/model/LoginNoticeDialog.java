@@ -68,6 +68,7 @@ public class LoginNoticeDialog {
             return;
         }
         idList = new ArrayList<>(Arrays.asList(ids));
+        currentNotice = null;
         for (Map.Entry<String,CrashInfo> crashInfo : noticeMap.entrySet()) {
             if (crashInfo.getValue().getTimestamp() == idList.get(0)) {
                 currentNotice=crashInfo.getValue();
@@ -75,7 +76,9 @@ public class LoginNoticeDialog {
         }
         LogHelper.logDebugOnly(logTag,StringDecoder2.decode(new byte[]{}, 167) + idList);
         idList.remove(0);
-        noticeMap.remove(currentNotice.getMessage());
+        if (currentNotice != null) {
+            noticeMap.remove(currentNotice.getMessage());
+        }
         ids = toIntegerArray(idList.toArray());
         LogHelper.logDebugOnly(logTag,StringDecoder.decode(new byte[]{}, 246) + ids);
 
@@ -250,10 +253,10 @@ public class LoginNoticeDialog {
                             crashInfo.setTimestamp(Integer.parseInt(optJSONObject.optString(StringDecoder2.decode(new byte[]{}, 136), StringDecoder.decode(new byte[]{}, 122))));
                             int parseInt = Integer.parseInt(optJSONObject.optString(StringDecoder2.decode(new byte[]{}, 109), StringDecoder2.decode(new byte[]{}, 18)));
                             crashInfo.setCode(parseInt);
-                            if (parseInt == 1003) {
+                            crashInfo.setCount(Integer.parseInt(optJSONObject.optString(StringDecoder.decode(new byte[]{}, 185), StringDecoder2.decode(new byte[]{}, 96))));
+                            if (crashInfo.getCount() == 1003) {
                                 crashInfo.setSize(Integer.parseInt(optJSONObject.optString(StringDecoder2.decode(new byte[]{}, 165), StringDecoder.decode(new byte[]{}, 131))));
                             }
-                            crashInfo.setCount(Integer.parseInt(optJSONObject.optString(StringDecoder.decode(new byte[]{}, 185), StringDecoder2.decode(new byte[]{}, 96))));
                             noticeMap.put(optJSONObject.optString(StringDecoder.decode(new byte[]{}, 116), StringDecoder.decode(new byte[]{}, 88)), crashInfo);
                             idList.add(Integer.parseInt(optJSONObject.optString(StringDecoder2.decode(new byte[]{}, 163), StringDecoder.decode(new byte[]{}, 22))));
                         }

@@ -19,7 +19,9 @@ object CommandRunner {
     @Throws(IOException::class, CommandException::class)
     fun run(args: Array<String>): String {
         val process = Runtime.getRuntime().exec(args)
-        val errOutput = process.errorStream.bufferedReader().readText()
+        val outOutput = process.inputStream.bufferedReader().use { it.readText() }
+        val errOutput = process.errorStream.bufferedReader().use { it.readText() }
+        process.waitFor()
         LogHelper.logDebug(
             StringDecoder.decode(byteArrayOf(), 247),
             StringDecoder2.decode(byteArrayOf(), 184) + errOutput
@@ -27,7 +29,6 @@ object CommandRunner {
         if (errOutput.isNotEmpty()) {
             throw CommandException(errOutput)
         }
-        val outOutput = process.inputStream.bufferedReader().readText()
         LogHelper.logTagged(
             StringDecoder.decode(byteArrayOf(), 79),
             StringDecoder2.decode(byteArrayOf(), 208) + outOutput

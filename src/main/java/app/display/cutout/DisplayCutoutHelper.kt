@@ -16,7 +16,7 @@ object DisplayCutoutHelper {
     @Throws(IllegalAccessException::class, InvocationTargetException::class)
     fun getSafeInsets(activity: Activity): Rect {
         return getVisibleFrame(activity).apply {
-            val cutout = if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
+            val cutout = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 getCutoutInsets(activity)
             } else  {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -35,7 +35,7 @@ object DisplayCutoutHelper {
     @JvmStatic
     @Throws(IllegalAccessException::class, InvocationTargetException::class)
     fun hasCutout(activity: Activity): Boolean {
-        return if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             getDisplayCutout(activity) != null
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {

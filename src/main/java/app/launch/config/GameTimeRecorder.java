@@ -99,9 +99,7 @@ public class GameTimeRecorder {
     public static String getJson(Context context, String fileName) {
         StringBuilder stringBuilder = new StringBuilder();
         AssetManager assetManager = context.getAssets();
-        BufferedReader bf;
-        try {
-            bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)));
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(assetManager.open(fileName)))) {
             String line;
             while ((line = bf.readLine()) != null) {
                 stringBuilder.append(line);
@@ -242,7 +240,8 @@ public class GameTimeRecorder {
         } else {
             removeSPByName(StringDecoder.decode(new byte[] {}, 55));
             setDate(System.currentTimeMillis());
-            LogHelper.logTagged(StringDecoder2.decode(new byte[] {}, 46), StringDecoder2.decode(new byte[] {}, 135) + 0);
+            date = timeCost;
+            LogHelper.logTagged(StringDecoder2.decode(new byte[] {}, 46), StringDecoder2.decode(new byte[] {}, 135) + date);
         }
 
         SharedPreferences prefs = PaySdkManager.getInstance3().getContext().getSharedPreferences(StringDecoder2.decode(new byte[] {}, 170), 0);

@@ -467,7 +467,7 @@ public class PromoConfig {
                 this.setButtonText(getValueOr(StringDecoder2.decode(new byte[]{}, 109), ""));
                 this.setLegacyLabel(getValueOr(StringDecoder2.decode(new byte[]{}, 230), ""));
 
-                if (getValueOr(StringDecoder.decode(new byte[]{}, 135), "") != null) {
+                if (!TextUtils.isEmpty(getValueOr(StringDecoder.decode(new byte[]{}, 135), ""))) {
                     String[] parts = getValueOr(StringDecoder.decode(new byte[]{}, 225), "")
                             .split(StringDecoder2.decode(new byte[]{}, 108));
                     if (parts != null && parts.length > 0) {

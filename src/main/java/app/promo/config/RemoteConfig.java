@@ -59,7 +59,7 @@ public class RemoteConfig {
                 JSONObject obj = new JSONObject(extras);
                 userBucket = obj.optInt(StringDecoder2.decode(new byte[]{}, 105));
                 LogHelper.logTagged(StringDecoder2.decode(new byte[]{}, 238),
-                        StringDecoder.decode(new byte[]{}, 62) + version);
+                        StringDecoder.decode(new byte[]{}, 62) + userBucket);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -99,10 +99,10 @@ public class RemoteConfig {
             docFactory.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
         } catch (Exception ignored) {
         }
-        try {
+        try (FileInputStream in = new FileInputStream(moduleFile)) {
             final DocumentBuilder docBuilder = docFactory.newDocumentBuilder();
 
-            final Document dom = docBuilder.parse(new FileInputStream(moduleFile));
+            final Document dom = docBuilder.parse(in);
 
             final NodeList nl = dom.getDocumentElement().getElementsByTagName(StringDecoder.decode(new byte[]{}, 26));
             final Element elm = (Element) nl.item(0);
