@@ -119,7 +119,7 @@ public class NotificationHelper {
             String notificationId = this.notificationIds.get(downloadKey);
             if (!TextUtils.isEmpty(notificationId)) {
                 this.notificationManager.cancel(Integer.parseInt(notificationId));
-                this.notificationIds.remove(notificationId);
+                this.notificationIds.remove(downloadKey);
             }
             this.files.remove(downloadKey);
         }

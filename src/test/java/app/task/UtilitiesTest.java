@@ -22,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.android.util.CacheCleaner;
 import app.android.util.PermissionUtils;
+import app.image.cache.ImageLoader;
 import app.message.MessageDispatcher;
 import app.valueset.ValueSetBuilder;
 
@@ -62,5 +63,19 @@ public class UtilitiesTest {
         ValueSet values = ValueSetBuilder.create().putObject(1, getter).build();
         assertEquals("made", values.stringValue(1));
         assertEquals("made", values.objectValue(1, String.class));
+    }
+
+    @Test
+    public void anImageThatCannotBeRequestedReportsItsError() {
+        final String[] failed = new String[1];
+        ImageLoader.sharedInstance().loadImage(RuntimeEnvironment.getApplication(), "not an address", new ImageLoader.LoadListener() {
+            @Override public void onLoadError(String url, String msg) {
+                failed[0] = url;
+            }
+            @Override public void onBitmapLoaded(String url, android.graphics.Bitmap bitmap) {
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("not an address", failed[0]);
     }
 }

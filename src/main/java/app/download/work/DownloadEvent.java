@@ -21,6 +21,8 @@ public class DownloadEvent {
     public DownloadEvent(long taskId, int state, int progress, String message) {
         this.taskId = taskId;
         this.state = state;
+        this.progress = progress;
+        this.message = message;
     }
 
     public DownloadEvent(long taskId, int state, int progress, long loc) {

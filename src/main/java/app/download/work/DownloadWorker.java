@@ -106,8 +106,10 @@ public class DownloadWorker extends ListenableWorker {
             }
         } catch (final FileNotFoundException e) {
             callback.onFailure(null, e);
+            return;
         } catch (final IOException e) {
             callback.onFailure(null, e);
+            return;
         }
 
         String message2 = StringDecoder.decode(new byte[]{}, 161) + downloadedLength;
@@ -135,7 +137,7 @@ public class DownloadWorker extends ListenableWorker {
                 String codeMessage = StringDecoder.decode(new byte[]{}, 204) + code;
                 LogHelper.logDebug(StringDecoder2.decode(new byte[]{}, 70), codeMessage);
 
-                if (code == 206) {
+                if (code == 206 || (code == 200 && downloadedLength == 0)) {
                     InputStream inputStream = null;
 
                     int bytesRead = -1; //已经读取
@@ -208,6 +210,7 @@ public class DownloadWorker extends ListenableWorker {
                     LogHelper.logDebug(StringDecoder.decode(new byte[]{}, 137), bodyMessage);
 
                 }
+                response.close();
                 IOException exception = new IOException(response.message());
                 postEvent(new DownloadEvent(taskId, 3, (int) taskId, exception.getMessage()));
                 callback.onFailure(call, exception);

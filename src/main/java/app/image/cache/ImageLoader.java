@@ -59,10 +59,14 @@ public class ImageLoader extends InstanceCache {
                 CopyOnWriteArraySet<LoadListener> callbacks = pendingCallbacks.get(url);
                 if (callbacks == null) {
                     callbacks = new CopyOnWriteArraySet<>();
+                    pendingCallbacks.put(url, callbacks);
                 }
                 callbacks.add(listener);
             } else {
                 try {
+                    CopyOnWriteArraySet<LoadListener> callbacks = new CopyOnWriteArraySet<LoadListener>();
+                    callbacks.add(listener);
+                    pendingCallbacks.put(url, callbacks);
                     String westernUrl = url;
                     String LogTitle = StringDecoder2.decode(new byte[]{}, 109);
                     String LogMessage = StringDecoder.decode(new byte[]{}, 71) + url;
@@ -79,9 +83,6 @@ public class ImageLoader extends InstanceCache {
                     LogHelper.logDebugOnly(LogTitle , LogMessage);
                     LogHelper.logDebugOnly(StringDecoder.decode(new byte[]{}, 160), StringDecoder.decode(new byte[]{}, 111) + westernUrl);
 
-                    CopyOnWriteArraySet<LoadListener> callbacks = new CopyOnWriteArraySet<LoadListener>();
-                    callbacks.add(listener);
-                    pendingCallbacks.put(url, callbacks);
                     httpClient.newCall(request).enqueue(new Callback() {
                                                             @Override
                                                             public void onFailure(Call call, IOException e) {
@@ -369,6 +370,10 @@ public class ImageLoader extends InstanceCache {
             baos.close();
         } catch (IOException e) {
             LogHelper.logDebugOnly(StringDecoder2.decode(new byte[]{}, 220), StringDecoder.decode(new byte[]{}, 232) + e.getMessage());
+            try {
+                if (baos != null) baos.close();
+            } catch (IOException ignored) {
+            }
             return;
         }
 

@@ -35,12 +35,11 @@ public class LoadTask extends BaseTask {
 
                 LogHelper.logDebugOnly(StringDecoder.decode(new byte[]{}, 29), StringDecoder2.decode(new byte[]{}, 24) + (bitmap == null));
 
-                LogHelper.logDebugOnly(StringDecoder2.decode(new byte[]{}, 61), StringDecoder2.decode(new byte[]{}, 244) + bitmap.getByteCount() + StringDecoder.decode(new byte[]{}, 137) + ImageLoader.formatBytes(bitmap.getByteCount()));
-
                 if(bitmap != null) {
+                    LogHelper.logDebugOnly(StringDecoder2.decode(new byte[]{}, 61), StringDecoder2.decode(new byte[]{}, 244) + bitmap.getByteCount() + StringDecoder.decode(new byte[]{}, 137) + ImageLoader.formatBytes(bitmap.getByteCount()));
                     UiHandler.getInstance().post(new BitmapPoster(LoadTask.this, bitmap));
+                    return;
                 }
-                return;
             } catch (Throwable e) {
                 listener.onLoadError(url, StringDecoder.decode(new byte[]{}, 120));
                 e.printStackTrace();
