@@ -103,6 +103,13 @@ public class AdsTest {
         assertFalse(screen.isFinishing());
         slot.reportClose();
         assertTrue(screen.isFinishing());
+
+        // a screen that is gone no longer listens to the slot
+        org.robolectric.android.controller.ActivityController<OverlayActivity> gone =
+                Robolectric.buildActivity(OverlayActivity.class, open).setup().pause().stop().destroy();
+        slot.reset();
+        slot.reportClose();
+        assertFalse(gone.get().isFinishing());
     }
 
     @Test

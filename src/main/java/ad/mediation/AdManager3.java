@@ -22,6 +22,10 @@ public final class AdManager3 {
         listeners.add(listener);
     }
 
+    public void unregisterListener(AdEventListener listener) {
+        listeners.remove(listener);
+    }
+
     void notifyStatus(AdSlot slot, int status) {
         for (AdEventListener listener : listeners) {
             listener.onStatusChanged(slot, status);

@@ -25,6 +25,7 @@ import app.strings.decode.StringDecoder2;
 
 public class OverlayActivity extends Activity implements IInApp {
     public boolean firstResume = true;
+    public AdManager3.AdEventListener adListener;
 
     /**
      * Clears the window background, then calls hidden Activity methods through reflection.
@@ -77,7 +78,7 @@ public class OverlayActivity extends Activity implements IInApp {
 
             AdManager.getAdManager().showAdByName(name);
 
-            AdManager3.getInstance().registerListener(new AdManager3.AdEventListener() {
+            AdManager3.getInstance().registerListener(adListener = new AdManager3.AdEventListener() {
                 @Override
                 public void onStatusChanged(AdSlot slot, int status) {
                     if (status == AdSlot.STATUS_CLOSED) {
@@ -108,6 +109,7 @@ public class OverlayActivity extends Activity implements IInApp {
 
     @Override
     public void onDestroy() {
+        AdManager3.getInstance().unregisterListener(adListener);
         super.onDestroy();
     }
 

@@ -122,6 +122,9 @@ public class WebActivity extends Activity {
         public void onReceivedError(WebView view, WebResourceRequest request,
                 WebResourceError error) {
             LogHelper.logTagged(StringDecoder.decode(new byte[]{}, 214), TextDecoder.decode(new byte[]{}, 214) + error);
+            if (!request.isForMainFrame()) {
+                return;
+            }
             errorFlag = 1;
             if (loadingView != null)
                 loadingView.setVisibility(View.GONE);
@@ -238,7 +241,7 @@ public class WebActivity extends Activity {
                 return;
             }
             Uri result = data == null ? null : data.getData();
-            fileCallback.onReceiveValue(new Uri[] {
+            fileCallback.onReceiveValue(result == null ? null : new Uri[] {
                     result
             });
         } else if (resultCode == Activity.RESULT_CANCELED) {
@@ -291,6 +294,11 @@ public class WebActivity extends Activity {
                         }).setNegativeButton(cancelButton, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
+                                DownloadHandler.this.dialog = null;
+                            }
+                        }).setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            @Override
+                            public void onCancel(DialogInterface dialog) {
                                 DownloadHandler.this.dialog = null;
                             }
                         }).show();

@@ -76,7 +76,6 @@ public class JustifiedTextView extends TextView {
             line = line.substring(3);
         }
 
-        int gapCountTimes = line.length() - 1;
         int startIndex;
         if (line.length() > 2 && line.charAt(0) == 12288 && line.charAt(1) == 12288) {
             startIndex = 2;
@@ -88,7 +87,8 @@ public class JustifiedTextView extends TextView {
             startIndex = 0;
         }
 
-        float spacing = (float)(this.viewWidth - lineWidth) / (float)gapCountTimes;
+        int gapCountTimes = line.length() - startIndex - 1;
+        float spacing = gapCountTimes > 0 ? (float)(this.viewWidth - lineWidth) / (float)gapCountTimes : 0f;
 
         for(int i = startIndex; i < line.length(); ++i) {
             String character = String.valueOf(line.charAt(i));
@@ -150,7 +150,7 @@ public class JustifiedTextView extends TextView {
         }
     }
     private boolean hasIndent(String text) {
-        return text.length() > 3 && text.charAt(0) == 32 && text.charAt(1) == 32;
+        return text.length() > 3 && text.charAt(0) == 32 && text.charAt(1) == 32 && text.charAt(2) == 32;
     }
 
     private void drawSpacedLine(Canvas canvas, String text, float xStart) {
@@ -186,7 +186,7 @@ public class JustifiedTextView extends TextView {
         TextPaint paint = this.getPaint();
         paint.setColor(this.getCurrentTextColor());
         paint.drawableState = this.getDrawableState();
-        this.viewWidth = this.getMeasuredWidth();
+        this.viewWidth = this.getMeasuredWidth() - this.getPaddingLeft() - this.getPaddingRight();
 
         String textContent = this.getText().toString();
         this.baseY = (int) (this.baseY + this.getTextSize());
@@ -199,6 +199,7 @@ public class JustifiedTextView extends TextView {
 
         Layout layout = getLayout();
         if (layout == null) return;
+        canvas.translate(this.getPaddingLeft(), this.getPaddingTop()); // lines are drawn inside the padding
 
         Paint.FontMetrics fm = paint.getFontMetrics();
         this.lineHeight = (int) Math.ceil(fm.descent - fm.ascent);

@@ -460,8 +460,8 @@ public class Settings2 implements LifecycleEventObserver {
         openAd(position);
     }
 
-    public void openYsAd(String position, int width, int x, int y) {
-        AdManager.getAdManager().setAdSize(position, width, android.view.ViewGroup.LayoutParams.WRAP_CONTENT, x, y);
+    public void openYsAd(String position, int width, int height, int x, int y) {
+        AdManager.getAdManager().setAdSize(position, width, height, x, y);
         openAd(position);
     }
 

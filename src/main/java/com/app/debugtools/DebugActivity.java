@@ -144,6 +144,7 @@ public class DebugActivity extends Activity {
         sessionSourceInput = findViewById(R.id.whx);
         sessionSourceInput.setText(DeviceInfo.getSessionSource());
         sessionSourceSpinner = findViewById(R.id.w6h);
+        sessionSourceSpinner.setSelection(0, false); // taken now, so that the first layout reports no selection
         sessionSourceSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -158,6 +159,7 @@ public class DebugActivity extends Activity {
         extraParamInput = findViewById(R.id.bze);
         extraParamInput.setText(DeviceInfo.getExtraParam());
         extraParamSpinner = findViewById(R.id.ik6);
+        extraParamSpinner.setSelection(0, false); // taken now, so that the first layout reports no selection
         extraParamSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {

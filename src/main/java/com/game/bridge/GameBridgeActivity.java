@@ -572,7 +572,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
 
     //注册接口
     public void gameSystemRegister(String userToken, String uuid, String lSn, int gender, int age, int power, int methodId, HashMap<String, String> gameUid, String nickName, String icon, String trackToken) {
-        Settings2.getInstance().gameSystemLogin(1001, "", userToken, uuid, lSn, gender, age, power, methodId, gameUid, nickName, icon, trackToken);
+        Settings2.getInstance().gameSystemLogin(1001, "", userToken, uuid, lSn, methodId, gender, age, power, gameUid, nickName, icon, trackToken);
 
     }
 
@@ -1716,7 +1716,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().openYsAd(gjson, ad_w, ad_x, ad_y);
+                Settings2.getInstance().openYsAd(gjson, ad_w, ad_h, ad_x, ad_y);
             }
         });
     }
@@ -2209,7 +2209,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
     }
 
     public void gameSystemLogin(String userToken, String uuid, String lSn, int gender, int age, int power, int methodId, HashMap<String, String> gameUid, String nickName, String icon, String trackToken) {
-        Settings2.getInstance().gameSystemLogin(1001, "", userToken, uuid, lSn, gender, age, power, methodId, gameUid, nickName, icon, trackToken);
+        Settings2.getInstance().gameSystemLogin(1001, "", userToken, uuid, lSn, methodId, gender, age, power, gameUid, nickName, icon, trackToken);
     }
 
     public void gameSystemQuery(String inUid, String methodId, String ksToken, String tjToken, int tokenType, int gender, int age, int power, String gameUid, String nickName, String icon, String trackToken) {

@@ -45,6 +45,7 @@ public class SdkPayChannel extends BasePaySdk {
     public boolean exitCallbackSet = false;
     public AlertDialog errorDialog;
     public long lastResumeTime = 0L;
+    public long lastPauseTime = 0L;
     public AlertDialog warningDialog;
     public boolean firstResume = true;
     public AlertDialog loginDialog;
@@ -231,13 +232,14 @@ public class SdkPayChannel extends BasePaySdk {
 
     @Override
     public void onPause(Activity activity) {
+        lastPauseTime = System.currentTimeMillis();
         dismissDialogs();
     }
 
     @Override
     public void onResume(Activity activity) {
         registerExitCallback(activity);
-        long elapsedTime = System.currentTimeMillis() - lastResumeTime;
+        long elapsedTime = lastPauseTime - lastResumeTime;
         if (elapsedTime >= 0L) {
             if (firstResume) {
                 firstResume = false;

@@ -171,6 +171,7 @@ public class AgreementActivity extends FragmentActivity implements View.OnClickL
             public void onClick(View view) {
                 EventTracker.trackDefaultEvent(StringDecoder.decode(new byte[]{}, 103));
                 if (i == 3 || i == 6) {
+                    AgreementActivity.this.cancelDialog.cancel();
                     AgreementActivity.this.closeDialog();
                 } else {
                     AgreementActivity.this.cancelDialog.cancel();

@@ -53,6 +53,8 @@ public class DebugActivityTest {
 
         ((EditText) screen.findViewById(R.id.wht)).setText("http://10.0.2.2:8080");
         ((Spinner) screen.findViewById(R.id.nwx)).setSelection(1);
+        ((EditText) screen.findViewById(R.id.whx)).setText("own-source");
+        ((EditText) screen.findViewById(R.id.bze)).setText("own-extra");
         screen.findViewById(R.id.zjd).performClick();
         assertEquals("http://10.0.2.2:8080", DeviceInfo.getServer());
         assertEquals(1, DeviceInfo.getLogMode());
@@ -60,6 +62,10 @@ public class DebugActivityTest {
         DebugActivity again = Robolectric.buildActivity(DebugActivity.class).setup().get();
         assertEquals("http://10.0.2.2:8080", ((EditText) again.findViewById(R.id.wht)).getText().toString());
         assertEquals(1, ((Spinner) again.findViewById(R.id.nwx)).getSelectedItemPosition());
+        // the spinners' first layout keeps the saved session source and extra parameter
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("own-source", ((EditText) again.findViewById(R.id.whx)).getText().toString());
+        assertEquals("own-extra", ((EditText) again.findViewById(R.id.bze)).getText().toString());
         // log mode 1 turned the debug-only output on
         LogHelper.logDebugOnly("DebugActivityTest", "debug line");
         assertEquals(1, ShadowLog.getLogsForTag("DebugActivityTest").size());

@@ -135,6 +135,14 @@ public class GameBridgeActivityTest {
     }
 
     @Test
+    public void registerSendsItsValuesInTheLoginOrder() {
+        game.gameSystemLogin("", "token", "uuid", "sn", 7, 1, 20, 300, null, "nick", "icon", "track");
+        game.gameSystemRegister("token", "uuid", "sn", 1, 20, 300, 7, null, "nick", "icon", "track");
+        List<ShadowLog.LogItem> sent = ShadowLog.getLogsForTag("GameServer");
+        assertEquals(sent.get(sent.size() - 2).msg, sent.get(sent.size() - 1).msg);
+    }
+
+    @Test
     public void payAnOrderAnswersThroughThePayResult() {
         // the config that turns the spending limits off
         PromoConfig.getInstance().setEnabled(false);

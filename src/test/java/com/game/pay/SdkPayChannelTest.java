@@ -122,4 +122,18 @@ public class SdkPayChannelTest {
         dialog.findViewById(R.id.tv_right_btn).performClick();
         assertTrue(!dialog.isShowing());
     }
+
+    @Test
+    public void onlyTheTimeInFrontCountsAsPlayTime() {
+        GameLoginPlugin.mUserSsoid = "player-1";
+        channel.onResume(activity);
+        long before = GameTimeRecorder.getInstance().getTotalGameTimeToday("player-1");
+        channel.lastResumeTime -= 5_000; // five seconds in front...
+        channel.onPause(activity);
+        channel.lastResumeTime -= 3_600_000; // ...an hour ago, then in the background
+        channel.lastPauseTime -= 3_600_000;
+        channel.onResume(activity);
+        GameLoginPlugin.mUserSsoid = "";
+        assertEquals(5_000, GameTimeRecorder.getInstance().getTotalGameTimeToday("player-1") - before, 1_000);
+    }
 }
