@@ -170,11 +170,10 @@ public class AgreementActivity extends FragmentActivity implements View.OnClickL
             @Override
             public void onClick(View view) {
                 EventTracker.trackDefaultEvent(StringDecoder.decode(new byte[]{}, 103));
+                AgreementActivity.this.cancelDialog.cancel();
                 if (i == 3 || i == 6) {
-                    AgreementActivity.this.cancelDialog.cancel();
                     AgreementActivity.this.closeDialog();
                 } else {
-                    AgreementActivity.this.cancelDialog.cancel();
                     AgreementActivity.this.rootView.setVisibility(0);
                 }
             }
