@@ -26,57 +26,47 @@ public abstract class AdAdapter {
         }
     }
 
-    private void dispatchAd(String t, AdSlot adSlot) {
-        if (t.equals(StringDecoder.decode(new byte[]{}, 145))) {
-            ActivityLifecycleAdapter activityLifecycleAdapter = baseMsgAgent;
-            if (activityLifecycleAdapter != null) {
-                activityLifecycleAdapter.afterTaskStop(adSlot);
+    private void dispatchAd(String adType, AdSlot adSlot) {
+        if (adType.equals(StringDecoder.decode(new byte[]{}, 145))) {
+            if (baseMsgAgent != null) {
+                baseMsgAgent.afterTaskStop(adSlot);
             }
-        } else if (t.equals(StringDecoder.decode(new byte[]{}, 125))) {
-            ActivityLifecycleAdapter activityLifecycleAdapter4 = baseMsgAgent;
-            if (activityLifecycleAdapter4 != null) {
-                activityLifecycleAdapter4.beforeTaskStart(adSlot);
+        } else if (adType.equals(StringDecoder.decode(new byte[]{}, 125))) {
+            if (baseMsgAgent != null) {
+                baseMsgAgent.beforeTaskStart(adSlot);
             }
-        } else if (t.equals(StringDecoder2.decode(new byte[]{}, 120))) {
-            LoadTask loadTask = baseSplashAgent;
-            if (loadTask != null) {
-                loadTask.attachTo(adSlot);
+        } else if (adType.equals(StringDecoder2.decode(new byte[]{}, 120))) {
+            if (baseSplashAgent != null) {
+                baseSplashAgent.attachTo(adSlot);
             }
-        } else if (t.equals(StringDecoder.decode(new byte[]{}, 173))) {
-            ActivityLifecycleAdapter activityLifecycleAdapter1 = baseMsgAgent;
-            if (activityLifecycleAdapter1 != null) {
-                activityLifecycleAdapter1.beforeTaskPause(adSlot);
+        } else if (adType.equals(StringDecoder.decode(new byte[]{}, 173))) {
+            if (baseMsgAgent != null) {
+                baseMsgAgent.beforeTaskPause(adSlot);
             }
-        } else if (t.equals(StringDecoder.decode(new byte[]{}, 203))) {
-            ActivityLifecycleHandler activityLifecycleHandler1 = baseIntersitialAgent;
-            if (activityLifecycleHandler1 != null) {
-                activityLifecycleHandler1.onPageStop(adSlot);
+        } else if (adType.equals(StringDecoder.decode(new byte[]{}, 203))) {
+            if (baseInterstitialAgent != null) {
+                baseInterstitialAgent.onPageStop(adSlot);
             }
-        } else if (t.equals(StringDecoder2.decode(new byte[]{}, 253))) {
-            ActivityLifecycleHandler activityLifecycleHandler = baseIntersitialAgent;
-            if (activityLifecycleHandler != null) {
-                activityLifecycleHandler.onPagePause(adSlot);
+        } else if (adType.equals(StringDecoder2.decode(new byte[]{}, 253))) {
+            if (baseInterstitialAgent != null) {
+                baseInterstitialAgent.onPagePause(adSlot);
             }
-        } else if (t.equals(StringDecoder2.decode(new byte[]{}, 208))
-                || t.equals(StringDecoder.decode(new byte[]{}, 174))) {
-            ActivityLifecycleAdapter activityLifecycleAdapter2 = baseMsgAgent;
-            if (activityLifecycleAdapter2 != null) {
-                activityLifecycleAdapter2.afterTaskDestroy(adSlot);
+        } else if (adType.equals(StringDecoder2.decode(new byte[]{}, 208))
+                || adType.equals(StringDecoder.decode(new byte[]{}, 174))) {
+            if (baseMsgAgent != null) {
+                baseMsgAgent.afterTaskDestroy(adSlot);
             }
-        } else if (t.equals(StringDecoder.decode(new byte[]{}, 50))) {
-            ActivityLifecycleAdapter activityLifecycleAdapter3 = baseMsgAgent;
-            if (activityLifecycleAdapter3 != null) {
-                activityLifecycleAdapter3.afterTaskCreate(adSlot);
+        } else if (adType.equals(StringDecoder.decode(new byte[]{}, 50))) {
+            if (baseMsgAgent != null) {
+                baseMsgAgent.afterTaskCreate(adSlot);
             }
-        } else if (t.equals(StringDecoder2.decode(new byte[]{}, 213))) {
-            AppEventDispatcher appEventDispatcher = baseBannerAgent;
-            if (appEventDispatcher != null) {
-                appEventDispatcher.onTaskEnd(adSlot);
+        } else if (adType.equals(StringDecoder2.decode(new byte[]{}, 213))) {
+            if (baseBannerAgent != null) {
+                baseBannerAgent.onTaskEnd(adSlot);
             }
-        } else if (t.equals(StringDecoder2.decode(new byte[]{}, 220))) {
-            ActivityStateListener activityStateListener2 = baseRewardVideoAgent;
-            if (activityStateListener2 != null) {
-                activityStateListener2.onStateExited(adSlot);
+        } else if (adType.equals(StringDecoder2.decode(new byte[]{}, 220))) {
+            if (baseRewardVideoAgent != null) {
+                baseRewardVideoAgent.onStateExited(adSlot);
             }
         } else {
             adSlot.reportEvent("", StringDecoder.decode(new byte[]{}, 19));
@@ -86,7 +76,7 @@ public abstract class AdAdapter {
     public ActivityLifecycleAdapter baseMsgAgent;
     public AppEventDispatcher baseBannerAgent;
     public LoadTask baseSplashAgent;
-    public ActivityLifecycleHandler baseIntersitialAgent;
+    public ActivityLifecycleHandler baseInterstitialAgent;
     public ActivityStateListener baseRewardVideoAgent;
     public ConfigHolder baseInitAgent;
 
@@ -101,83 +91,78 @@ public abstract class AdAdapter {
 
     public void clearTimeOutAd(AdSlot adSlot) {
         LogHelper.logDebugOnly(TAG, StringDecoder.decode(new byte[]{}, 211) + adSlot.getAdType());
-        BaseAgent hb;
-        String t = adSlot.getAdType();
-        if (t.equals(StringDecoder2.decode(new byte[]{}, 227))) {
-            hb = baseBannerAgent;
-            if (hb == null)
+        BaseAgent agent;
+        String adType = adSlot.getAdType();
+        if (adType.equals(StringDecoder2.decode(new byte[]{}, 227))) {
+            agent = baseBannerAgent;
+            if (agent == null)
                 return;
-        } else if (t.equals(StringDecoder2.decode(new byte[]{}, 177))) {
-            hb = baseIntersitialAgent;
-            if (hb == null)
+        } else if (adType.equals(StringDecoder2.decode(new byte[]{}, 177))) {
+            agent = baseInterstitialAgent;
+            if (agent == null)
                 return;
-        } else if (t.equals(StringDecoder.decode(new byte[]{}, 239))) {
-            hb = baseMsgAgent;
-            if (hb == null) return;
-        } else if (t.equals(StringDecoder2.decode(new byte[]{}, 205))) {
-            hb = baseMsgAgent;
-            if (hb == null) return;
-        } else if (t.equals(StringDecoder.decode(new byte[]{}, 126))) {
-            hb = baseSplashAgent;
-            if (hb == null) return;
-        } else if (t.equals(StringDecoder.decode(new byte[]{}, 129))) {
-            hb = baseMsgAgent;
-            if (hb == null) return;
-        } else if (t.equals(StringDecoder.decode(new byte[]{}, 74))) {
-            hb = baseIntersitialAgent;
-            if (hb == null) return;
-        } else if (t.equals(StringDecoder.decode(new byte[]{}, 117))) {
-            hb = baseMsgAgent;
-            if (hb == null) return;
-        } else if (t.equals(StringDecoder2.decode(new byte[]{}, 136))) {
-            hb = baseRewardVideoAgent;
-            if (hb == null) return;
-        } else if (t.equals(StringDecoder.decode(new byte[]{}, 67))) {
-            hb = baseMsgAgent;
-            if (hb == null) return;
-        } else if (t.equals(StringDecoder2.decode(new byte[]{}, 191))) {
-            hb = baseMsgAgent;
-            if (hb == null) return;
-        } else if (t.equals(StringDecoder2.decode(new byte[]{}, 239))) {
-            hb = baseMsgAgent;
-            if (hb == null) return;
-        } else if (t.equals(StringDecoder2.decode(new byte[]{}, 4))) {
-            hb = baseMsgAgent;
-            if (hb == null) return;
+        } else if (adType.equals(StringDecoder.decode(new byte[]{}, 239))) {
+            agent = baseMsgAgent;
+            if (agent == null) return;
+        } else if (adType.equals(StringDecoder2.decode(new byte[]{}, 205))) {
+            agent = baseMsgAgent;
+            if (agent == null) return;
+        } else if (adType.equals(StringDecoder.decode(new byte[]{}, 126))) {
+            agent = baseSplashAgent;
+            if (agent == null) return;
+        } else if (adType.equals(StringDecoder.decode(new byte[]{}, 129))) {
+            agent = baseMsgAgent;
+            if (agent == null) return;
+        } else if (adType.equals(StringDecoder.decode(new byte[]{}, 74))) {
+            agent = baseInterstitialAgent;
+            if (agent == null) return;
+        } else if (adType.equals(StringDecoder.decode(new byte[]{}, 117))) {
+            agent = baseMsgAgent;
+            if (agent == null) return;
+        } else if (adType.equals(StringDecoder2.decode(new byte[]{}, 136))) {
+            agent = baseRewardVideoAgent;
+            if (agent == null) return;
+        } else if (adType.equals(StringDecoder.decode(new byte[]{}, 67))) {
+            agent = baseMsgAgent;
+            if (agent == null) return;
+        } else if (adType.equals(StringDecoder2.decode(new byte[]{}, 191))) {
+            agent = baseMsgAgent;
+            if (agent == null) return;
+        } else if (adType.equals(StringDecoder2.decode(new byte[]{}, 239))) {
+            agent = baseMsgAgent;
+            if (agent == null) return;
+        } else if (adType.equals(StringDecoder2.decode(new byte[]{}, 4))) {
+            agent = baseMsgAgent;
+            if (agent == null) return;
         } else {
             adSlot.reportEvent("", StringDecoder.decode(new byte[]{}, 69));
             return;
         }
-        hb.setState(adSlot.getState());
+        agent.setState(adSlot.getState());
     }
 
     public void closeAD(AdSlot adSlot) {
         LogHelper.logDebugOnly(TAG, StringDecoder2.decode(new byte[]{}, 46) + adSlot.getAdType());
         String adType = adSlot.getAdType();
         if (adType.equals(StringDecoder.decode(new byte[]{}, 135))) {
-            LoadTask loadTask = baseSplashAgent;
-            if (loadTask != null) {
-                loadTask.start();
+            if (baseSplashAgent != null) {
+                baseSplashAgent.start();
             }
         } else if (adType.equals(StringDecoder.decode(new byte[]{}, 178))) {
-            ActivityLifecycleHandler activityLifecycleHandler = baseIntersitialAgent;
-            if (activityLifecycleHandler != null) {
-                activityLifecycleHandler.onPageStart(adSlot);
+            if (baseInterstitialAgent != null) {
+                baseInterstitialAgent.onPageStart(adSlot);
             }
         } else if (adType.equals(StringDecoder2.decode(new byte[]{}, 54))) {
-            ActivityStateListener activityStateListener = baseRewardVideoAgent;
-            if (activityStateListener != null) {
-                activityStateListener.onStateEntered(adSlot);
+            if (baseRewardVideoAgent != null) {
+                baseRewardVideoAgent.onStateEntered(adSlot);
             }
         } else if (adType.equals(StringDecoder2.decode(new byte[]{}, 132))) {
-            AppEventDispatcher appEventDispatcher = baseBannerAgent;
-            if (appEventDispatcher != null) {
-                appEventDispatcher.onTaskStart(adSlot);
+            if (baseBannerAgent != null) {
+                baseBannerAgent.onTaskStart(adSlot);
             }
         } else if (adType.equals(StringDecoder2.decode(new byte[]{}, 174))) {
-            ActivityLifecycleHandler activityLifecycleHandler1 = baseIntersitialAgent;
-            if (activityLifecycleHandler1 != null) {
-                activityLifecycleHandler1.onPageDestroy(adSlot);
+            if (baseInterstitialAgent != null) {
+                baseInterstitialAgent.onPageDestroy(adSlot);
             }
         } else {
             adSlot.reportEvent("", StringDecoder.decode(new byte[]{}, 10));
@@ -215,29 +200,24 @@ public abstract class AdAdapter {
         LogHelper.logDebugOnly(TAG, StringDecoder2.decode(new byte[]{}, 246) + adSlot.getAdType());
         String adType = adSlot.getAdType();
         if (adType.equals(StringDecoder.decode(new byte[]{}, 16))) {
-            ActivityStateListener activityStateListener = baseRewardVideoAgent;
-            if (activityStateListener != null) {
-                activityStateListener.onStateChanged(adSlot);
+            if (baseRewardVideoAgent != null) {
+                baseRewardVideoAgent.onStateChanged(adSlot);
             }
         } else if (adType.equals(StringDecoder.decode(new byte[]{}, 100))) {
-            AppEventDispatcher appEventDispatcher = baseBannerAgent;
-            if (appEventDispatcher != null) {
-                appEventDispatcher.onTaskEvent(adSlot, adViewHost);
+            if (baseBannerAgent != null) {
+                baseBannerAgent.onTaskEvent(adSlot, adViewHost);
             }
         } else if (adType.equals(StringDecoder2.decode(new byte[]{}, 103))) {
-            LoadTask loadTask = baseSplashAgent;
-            if (loadTask != null) {
-                loadTask.dispatchEvent(adSlot, adViewHost);
+            if (baseSplashAgent != null) {
+                baseSplashAgent.dispatchEvent(adSlot, adViewHost);
             }
         } else if (adType.equals(StringDecoder2.decode(new byte[]{}, 78))) {
-            ActivityLifecycleHandler activityLifecycleHandler = baseIntersitialAgent;
-            if (activityLifecycleHandler != null) {
-                activityLifecycleHandler.onPageCreate(adSlot);
+            if (baseInterstitialAgent != null) {
+                baseInterstitialAgent.onPageCreate(adSlot);
             }
         } else if (adType.equals(StringDecoder.decode(new byte[]{}, 197))) {
-            ActivityLifecycleHandler activityLifecycleHandler1 = baseIntersitialAgent;
-            if (activityLifecycleHandler1 != null) {
-                activityLifecycleHandler1.onPageResume(adSlot);
+            if (baseInterstitialAgent != null) {
+                baseInterstitialAgent.onPageResume(adSlot);
             }
         } else if (adType.equals(StringDecoder.decode(new byte[]{}, 255))) {
             // known type, nothing to open here
@@ -278,10 +258,10 @@ public abstract class AdAdapter {
         }
     }
 
-    public void openSplash(String str, String str2, String str3, String str4) {
+    public void openSplash(String event, String a, String b, String c) {
         if (baseSplashAgent != null) {
             baseSplashAgent.config = baseInitAgent;
-            baseSplashAgent.reportError(str, str2, str3, str4);
+            baseSplashAgent.reportError(event, a, b, c);
             return;
         }
         LogHelper.logTagged(TAG, StringDecoder.decode(new byte[]{}, 195));

@@ -17,7 +17,7 @@ import app.startup.core.SdkManager;
 
 /**
  * One ad placement and its request: its id, name and kind, its config values, and its status.
- * Status changes go to the {@link AdManager3} listeners, and clicks and closes to the game as
+ * Status changes go to the {@link AdEventNotifier} listeners, and clicks and closes to the game as
  * {@link CdKeyInfo} ad events (amount 0 clicked, 3 finished; state 0 shown).
  */
 public class AdSlot {
@@ -155,7 +155,7 @@ public class AdSlot {
 
     private void setStatus(int newStatus) {
         status = newStatus;
-        AdManager3.getInstance().notifyStatus(this, newStatus);
+        AdEventNotifier.getInstance().notifyStatus(this, newStatus);
     }
 
     public void reset() {
@@ -187,7 +187,7 @@ public class AdSlot {
     public void reportClick() {
         reportEvent("click", "");
         EventBus.getDefault().post(new CdKeyInfo(name, 0, name, "", "", name, 0, 0, 0, "", false));
-        AdManager3.getInstance().notifyClicked(this);
+        AdEventNotifier.getInstance().notifyClicked(this);
     }
 
     /** The ad ended: the game hears once whether it was shown. */

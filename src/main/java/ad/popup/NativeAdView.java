@@ -43,7 +43,7 @@ public class NativeAdView extends AdCardView {
     public ImageView iconView;
     public TextView titleView;
     public LinearLayout bottomContainer;
-    public Bitmap bitmap2;
+    public Bitmap backgroundBitmap;
     public int layoutMode;
     public int layoutResId;
     public int screenWidth;
@@ -396,8 +396,8 @@ public class NativeAdView extends AdCardView {
             params.height = height;
         }
         LogHelper.logDebugOnly(StringDecoder.decode(new byte[0], 149), StringDecoder2.decode(new byte[0], 22) + layoutMode + StringDecoder2.decode(new byte[0], 108) + mediaContainer.getInfo());
-        bitmap2 = bmp.copy(Bitmap.Config.RGB_565, true);
-        setupBackground(mediaContainer, bitmap2);
+        backgroundBitmap = bmp.copy(Bitmap.Config.RGB_565, true);
+        setupBackground(mediaContainer, backgroundBitmap);
         mediaContainer.addView(iv, params);
         addContentViews(bottomContainer);
     }
@@ -406,14 +406,14 @@ public class NativeAdView extends AdCardView {
     public void release() {
         LogHelper.logDebug(StringDecoder.decode(new byte[0], 45), StringDecoder2.decode(new byte[0], 17) + currentPage.getAppVersion());
         super.release();
-        if (bitmap2 != null && !bitmap2.isRecycled()) {
-            bitmap2.recycle();
-            bitmap2 = null;
+        if (backgroundBitmap != null && !backgroundBitmap.isRecycled()) {
+            backgroundBitmap.recycle();
+            backgroundBitmap = null;
         }
     }
 
     public static Bitmap setBitmap(NativeAdView adView, Bitmap bitmap) {
-        adView.bitmap2 = bitmap;
+        adView.backgroundBitmap = bitmap;
         return bitmap;
     }
 
@@ -427,7 +427,7 @@ public class NativeAdView extends AdCardView {
     }
 
     public static Bitmap getBitmap(NativeAdView adView) {
-        return adView.bitmap2;
+        return adView.backgroundBitmap;
     }
 
     public static Bitmap getSourceBitmap(NativeAdView adView) {

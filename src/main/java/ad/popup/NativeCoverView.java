@@ -300,22 +300,22 @@ public class NativeCoverView extends AdCardView {
     }
 
 
-    public static Bitmap getCoverBitmap(NativeCoverView NativeCoverView) {
-        return NativeCoverView.coverBitmap;
+    public static Bitmap getCoverBitmap(NativeCoverView coverView) {
+        return coverView.coverBitmap;
     }
 
-    public static Bitmap setCoverBitmap(NativeCoverView NativeCoverView, Bitmap bitmap) {
-        NativeCoverView.coverBitmap = bitmap;
+    public static Bitmap setCoverBitmap(NativeCoverView coverView, Bitmap bitmap) {
+        coverView.coverBitmap = bitmap;
         return bitmap;
     }
 
 
-    public static AdSlot getAdData(NativeCoverView NativeCoverView) {
-        return NativeCoverView.currentPage;
+    public static AdSlot getAdData(NativeCoverView coverView) {
+        return coverView.currentPage;
     }
 
-    public static AdSlot getAdModel(NativeCoverView NativeCoverView) {
-        return NativeCoverView.currentPage;
+    public static AdSlot getAdModel(NativeCoverView coverView) {
+        return coverView.currentPage;
     }
 
 

@@ -292,8 +292,8 @@ public class SplashAdView extends AdCardView {
     }
 
     @Override
-    public void reportError(AdViewHost holder, String return_result) {
-        super.reportError(holder, return_result);
+    public void reportError(AdViewHost holder, String errorMsg) {
+        super.reportError(holder, errorMsg);
         if (this.autoCloseTimer != null) {
             this.autoCloseTimer.start();
         }

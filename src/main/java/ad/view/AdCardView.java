@@ -159,7 +159,7 @@ public abstract class AdCardView extends BaseOverlayView {
     }
 
     @Override
-    public void reportError(AdViewHost adViewHost, String str) {
+    public void reportError(AdViewHost adViewHost, String errorMsg) {
 
         if (super.currentPage != null) {
             super.currentPage.reset();
@@ -184,9 +184,9 @@ public abstract class AdCardView extends BaseOverlayView {
 
         try {
             if (adViewHost != null) {
-                adViewHost.addADView(AdCardView.this, str);
+                adViewHost.addADView(AdCardView.this, errorMsg);
             } else {
-                AdManager.getAdManager().addAdView(AdCardView.this, str);
+                AdManager.getAdManager().addAdView(AdCardView.this, errorMsg);
             }
         } catch (Exception exception) {
             LogHelper.logError(StringDecoder2.decode(new byte[]{},71), StringDecoder2.decode(new byte[]{},136), exception);

@@ -16,7 +16,7 @@ import java.util.HashMap;
 
 import app.ads.api.AdInfo;
 import ad.mediation.AdManager;
-import ad.mediation.AdManager3;
+import ad.mediation.AdEventNotifier;
 import ad.mediation.AdSlot;
 import app.sdk.ads.mediation.OpenResult;
 import app.image.util.HostCache;
@@ -25,7 +25,7 @@ import app.strings.decode.StringDecoder2;
 
 public class OverlayActivity extends Activity implements IInApp {
     public boolean firstResume = true;
-    public AdManager3.AdEventListener adListener;
+    public AdEventNotifier.AdEventListener adListener;
 
     /**
      * Clears the window background, then calls hidden Activity methods through reflection.
@@ -78,7 +78,7 @@ public class OverlayActivity extends Activity implements IInApp {
 
             AdManager.getAdManager().showAdByName(name);
 
-            AdManager3.getInstance().registerListener(adListener = new AdManager3.AdEventListener() {
+            AdEventNotifier.getInstance().registerListener(adListener = new AdEventNotifier.AdEventListener() {
                 @Override
                 public void onStatusChanged(AdSlot slot, int status) {
                     if (status == AdSlot.STATUS_CLOSED) {
@@ -109,7 +109,7 @@ public class OverlayActivity extends Activity implements IInApp {
 
     @Override
     public void onDestroy() {
-        AdManager3.getInstance().unregisterListener(adListener);
+        AdEventNotifier.getInstance().unregisterListener(adListener);
         super.onDestroy();
     }
 

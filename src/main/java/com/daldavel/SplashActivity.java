@@ -50,7 +50,7 @@ public class SplashActivity extends Activity {
         countdownView.setVisibility(View.VISIBLE);
         countdownView.post(new Runnable() {
             @Override public void run() {
-                countdownView.setDuration((long) 15 * 1000);
+                countdownView.setDuration(15 * 1000L);
                 countdownView.startCountdown(15L);
             }
         });

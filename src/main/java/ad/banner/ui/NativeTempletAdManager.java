@@ -74,12 +74,12 @@ public class NativeTempletAdManager {
             public void onAdSuccess(List<INativeTempletAdView> views) {
                 INativeTempletAdView template = views.get(0);
                 adViewMap.put(slot.getId(), template);
-                NativeTempletAdManager$NativeTempletAdCallback callback =
-                        new NativeTempletAdManager$NativeTempletAdCallback(NativeTempletAdManager.this, new TempletItem(slot));
-                container.setLayoutListener(new NativeTempletAdManager$NativeTempletAdCallback$AdRenderListener(callback));
-                container.setGroupLayoutListener(new NativeTempletAdManager$NativeTempletAdCallback$AdGroupRenderListener(callback));
+                NativeTempletAdCallback callback =
+                        new NativeTempletAdCallback(NativeTempletAdManager.this, new TempletItem(slot));
+                container.setLayoutListener(new NativeTempletAdRenderListener(callback));
+                container.setGroupLayoutListener(new NativeTempletAdGroupRenderListener(callback));
                 // the only bidder here: the template wins
-                new NativeTempletAdManager$NativeTempletAdCallback$BidResultListener(callback, container, template).onSuccess();
+                new NativeTempletAdBidResultListener(callback, container, template).onSuccess();
                 slot.putValue("template", "1");
             }
 
@@ -92,8 +92,8 @@ public class NativeTempletAdManager {
 
     /** Releases the slot's template ad. */
     public void release(AdSlot slot) {
-        new NativeTempletAdManager$NativeTempletAdCallback$AdDestroyListener(
-                new NativeTempletAdManager$NativeTempletAdCallback(this, new TempletItem(slot))).releaseAd();
+        new NativeTempletAdDestroyListener(
+                new NativeTempletAdCallback(this, new TempletItem(slot))).releaseAd();
         adViewMap.remove(slot.getId());
     }
 

@@ -53,7 +53,7 @@ public class MobAdInitializer {
     public final void setReflectiveFlag() {
         try {
             final Class<?> clazz = Class.forName(StringDecoder2.decode(new byte[]{}, 34));
-            final Method method = clazz.getDeclaredMethod(StringDecoder2.decode(new byte[]{}, 190), (Class[]) new Class[0]);
+            final Method method = clazz.getDeclaredMethod(StringDecoder2.decode(new byte[]{}, 190), new Class[0]);
             method.setAccessible(true);
             final Object invoke = method.invoke(null, new Object[0]);
             final Field declaredField = clazz.getDeclaredField(StringDecoder.decode(new byte[]{}, 204));
@@ -63,16 +63,16 @@ public class MobAdInitializer {
         }
     }
 
-    public void requestInit(final String s, final Context context, final InitCallback initCallback) {
+    public void requestInit(final String appId, final Context context, final InitCallback initCallback) {
         LogHelper.logTagged(StringDecoder.decode(new byte[]{}, 54), StringDecoder.decode(new byte[]{}, 140));
         if (MobAdInitializer.initPending) {
-            if (TextUtils.isEmpty(s)) {
+            if (TextUtils.isEmpty(appId)) {
                 LogHelper.logTagged(StringDecoder2.decode(new byte[]{}, 151), StringDecoder2.decode(new byte[]{}, 125));
                 return;
             }
             MobAdInitializer.initPending = false;
             this.pendingCallbacks.add(initCallback);
-            this.startMobAdInit(s, context);
+            this.startMobAdInit(appId, context);
         }
         else if (this.initialized) {
             initCallback.onSuccess();
@@ -82,14 +82,14 @@ public class MobAdInitializer {
         }
     }
 
-    public final void startMobAdInit(final String s, final Context context) {
+    public final void startMobAdInit(final String appId, final Context context) {
         LogHelper.logTagged(StringDecoder.decode(new byte[]{}, 186), StringDecoder2.decode(new byte[]{}, 198));
         AdManager.getAdManager().setEnabled(true);
         AdManager.getAdManager().setLayoutMode(2);
-        MobAdManager.getInstance().init(context, s, new InitParams.Builder().build(), new IInitListener() {
+        MobAdManager.getInstance().init(context, appId, new InitParams.Builder().build(), new IInitListener() {
             @Override
-            public void onFailed(final String s) {
-                LogHelper.logTagged(StringDecoder.decode(new byte[]{}, 23), StringDecoder2.decode(new byte[]{}, 45) + s);
+            public void onFailed(final String message) {
+                LogHelper.logTagged(StringDecoder.decode(new byte[]{}, 23), StringDecoder2.decode(new byte[]{}, 45) + message);
                 MobAdInitializer.this.initialized = false;
                 MobAdInitializer.initPending = true;
             }

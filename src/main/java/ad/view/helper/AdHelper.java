@@ -9,8 +9,8 @@ import ad.mediation.AdSlot;
 import com.talmetec.dispatch.EventDispatcher;
 
 /** Screen facts for ad views, and the hook that reports a splash ad's events. */
-public final class AdHelper2 {
-    private AdHelper2() {
+public final class AdHelper {
+    private AdHelper() {
     }
 
     public static int getScreenWidth() {

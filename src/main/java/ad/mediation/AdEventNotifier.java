@@ -7,14 +7,14 @@ import app.ads.api.AdInfo;
 import app.sdk.ads.mediation.OpenResult;
 
 /** Tells the registered listeners what happens to the ads: status changes, results, loads, clicks. */
-public final class AdManager3 {
-    private static final AdManager3 instance = new AdManager3();
+public final class AdEventNotifier {
+    private static final AdEventNotifier instance = new AdEventNotifier();
     private final List<AdEventListener> listeners = new CopyOnWriteArrayList<>();
 
-    private AdManager3() {
+    private AdEventNotifier() {
     }
 
-    public static AdManager3 getInstance() {
+    public static AdEventNotifier getInstance() {
         return instance;
     }
 

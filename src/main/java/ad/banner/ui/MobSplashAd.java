@@ -28,9 +28,9 @@ import app.strings.decode.StringDecoder2;
 import ad.mediation.AdManager;
 import ad.mediation.AdSlot;
 import ad.mediation.AdViewHost;
-import ad.view.helper.AdHelper2;
+import ad.view.helper.AdHelper;
 
-public class ServerClock implements ISplashAdListener {
+public class MobSplashAd implements ISplashAdListener {
 
     public SplashAd splashAd = null;
     public LandSplashAd landSplashAd = null;
@@ -50,8 +50,8 @@ public class ServerClock implements ISplashAdListener {
     public Runnable timeoutTask;
 
 
-    public final void show(Activity activity, AdSlot cpi) {
-        adData = cpi;
+    public final void show(Activity activity, AdSlot slot) {
+        adData = slot;
 
         View bottomView = LayoutInflater.from(activity).inflate(activity.getResources().getIdentifier(StringDecoder2.decode(new byte[]{}, 25), StringDecoder.decode(new byte[]{}, 202), activity.getPackageName()), null, false);
         try {
@@ -80,10 +80,10 @@ public class ServerClock implements ISplashAdListener {
             public void run() {
                 if (autoDismiss) {
                     LogHelper.logDebugOnly(StringDecoder.decode(new byte[]{}, 246), StringDecoder2.decode(new byte[]{}, 145));
-                    if (getAdData(ServerClock.this).getSourceType() != -1) {
-                        getAdData(ServerClock.this).reportEvent(StringDecoder.decode(new byte[]{}, 62), StringDecoder2.decode(new byte[]{}, 15));
+                    if (getAdData(MobSplashAd.this).getSourceType() != -1) {
+                        getAdData(MobSplashAd.this).reportEvent(StringDecoder.decode(new byte[]{}, 62), StringDecoder2.decode(new byte[]{}, 15));
                     } else {
-                        AdSlot.reportEvent(StringDecoder2.decode(new byte[]{}, 7), AdSlot.EventType.FAILED, getAdId(ServerClock.this));
+                        AdSlot.reportEvent(StringDecoder2.decode(new byte[]{}, 7), AdSlot.EventType.FAILED, getAdId(MobSplashAd.this));
                     }
                     dismiss();
                 }
@@ -92,14 +92,14 @@ public class ServerClock implements ISplashAdListener {
         finished = false;
         handler.postDelayed(timeoutTask, 9000);
 
-        AdHelper2.onAttach(SdkManager.getSdk().getApplication(), StringDecoder2.decode(new byte[]{}, 71), cpi);
+        AdHelper.onAttach(SdkManager.getSdk().getApplication(), StringDecoder2.decode(new byte[]{}, 71), slot);
         if (PromoConfig.getInstance().getStyleIndex() == 1) {
             if (splashAd == null) {
-                splashAd = new SplashAd(activity, cpi.getPosId(), this, splashAdParams);
+                splashAd = new SplashAd(activity, slot.getPosId(), this, splashAdParams);
             }
         } else {
             if (landSplashAd == null) {
-                landSplashAd = new LandSplashAd(activity, cpi.getPosId(), this, splashAdParams);
+                landSplashAd = new LandSplashAd(activity, slot.getPosId(), this, splashAdParams);
             }
         }
     }
@@ -139,7 +139,7 @@ public class ServerClock implements ISplashAdListener {
             }
             splashAd = null;
         }
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Activity topActivity = SdkManager.getSdk().getTopActivity();
             WindowManager.LayoutParams layoutParams = topActivity.getWindow().getAttributes();
             layoutParams.layoutInDisplayCutoutMode = savedCutoutMode;
@@ -148,11 +148,11 @@ public class ServerClock implements ISplashAdListener {
     }
 
     @Override
-    public void onAdFailed(int i, String s) {
-        LogHelper.logDebugOnly(StringDecoder2.decode(new byte[]{}, 91), StringDecoder.decode(new byte[]{}, 39) + i + StringDecoder.decode(new byte[]{}, 115) + s);
-        AdHelper2.onAttach(SdkManager.getSdk().getApplication(), StringDecoder2.decode(new byte[]{}, 239), adData);
+    public void onAdFailed(int code, String message) {
+        LogHelper.logDebugOnly(StringDecoder2.decode(new byte[]{}, 91), StringDecoder.decode(new byte[]{}, 39) + code + StringDecoder.decode(new byte[]{}, 115) + message);
+        AdHelper.onAttach(SdkManager.getSdk().getApplication(), StringDecoder2.decode(new byte[]{}, 239), adData);
         if (adData.getSourceType() != -1) {
-            adData.reportEvent(String.valueOf(i), s);
+            adData.reportEvent(String.valueOf(code), message);
         } else {
             AdSlot.reportEvent(StringDecoder2.decode(new byte[]{}, 48), AdSlot.EventType.FAILED, adId);
         }
@@ -160,14 +160,14 @@ public class ServerClock implements ISplashAdListener {
     }
 
     @Override
-    public void onAdFailed(String s) {
+    public void onAdFailed(String message) {
 
     }
 
     @Override
     public void onAdDismissed() {
         LogHelper.logDebugOnly(StringDecoder2.decode(new byte[]{}, 188), StringDecoder2.decode(new byte[]{}, 118));
-        AdHelper2.onAttach(SdkManager.getSdk().getApplication(), StringDecoder.decode(new byte[]{}, 127), adData);
+        AdHelper.onAttach(SdkManager.getSdk().getApplication(), StringDecoder.decode(new byte[]{}, 127), adData);
         if (!clicked) {
             autoDismiss = false;
             dismiss();
@@ -180,9 +180,9 @@ public class ServerClock implements ISplashAdListener {
     }
 
     @Override
-    public void onAdShow(String s) {
-        LogHelper.logDebugOnly(StringDecoder.decode(new byte[]{}, 185), StringDecoder2.decode(new byte[]{}, 136) + s);
-        AdHelper2.onAttach(SdkManager.getSdk().getApplication(), StringDecoder.decode(new byte[]{}, 238), adData);
+    public void onAdShow(String info) {
+        LogHelper.logDebugOnly(StringDecoder.decode(new byte[]{}, 185), StringDecoder2.decode(new byte[]{}, 136) + info);
+        AdHelper.onAttach(SdkManager.getSdk().getApplication(), StringDecoder.decode(new byte[]{}, 238), adData);
         autoDismiss = false;
         if (adData.getSourceType() != -1) {
             adData.recordShow();
@@ -196,7 +196,7 @@ public class ServerClock implements ISplashAdListener {
     @Override
     public void onAdClick() {
         LogHelper.logDebugOnly(StringDecoder2.decode(new byte[]{}, 176), StringDecoder.decode(new byte[]{}, 104));
-        AdHelper2.onAttach(SdkManager.getSdk().getApplication(), StringDecoder2.decode(new byte[]{}, 141), adData);
+        AdHelper.onAttach(SdkManager.getSdk().getApplication(), StringDecoder2.decode(new byte[]{}, 141), adData);
         if (adData.getSourceType() != -1) {
             adData.reportClick();
         } else {
@@ -205,15 +205,15 @@ public class ServerClock implements ISplashAdListener {
         clicked = true;
     }
 
-    public void cancleIfClicked() {
+    public void cancelIfClicked() {
         if (clicked) {
             dismiss();
         }
     }
 
-    public void requestShow(AdSlot cpi, AdViewHost adLayout) {
+    public void requestShow(AdSlot slot, AdViewHost adLayout) {
         clicked = false;
-        if (cpi == null) {
+        if (slot == null) {
             dismiss();
         } else {
             Activity activity;
@@ -222,32 +222,32 @@ public class ServerClock implements ISplashAdListener {
             } else {
                 activity = SdkManager.getSdk().getCurrentActivity();
             }
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 WindowManager.LayoutParams layoutParams = activity.getWindow().getAttributes();
                 savedCutoutMode = layoutParams.layoutInDisplayCutoutMode;
                 layoutParams.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                 activity.getWindow().setAttributes(layoutParams);
             }
-            adId = cpi.getPosId();
+            adId = slot.getPosId();
             EventBus.getDefault().post(new ArgPack(20, true, adId));
             AdManager.getAdManager().getAdLayout(StringDecoder.decode(new byte[]{}, 158));
-            show(activity, cpi);
+            show(activity, slot);
         }
     }
 
-    public static AdSlot getAdData(ServerClock serverClock) {
-        return serverClock.adData;
+    public static AdSlot getAdData(MobSplashAd splash) {
+        return splash.adData;
     }
 
-    public static void dismissFrom(ServerClock serverClock) {
-        serverClock.dismiss();
+    public static void dismissFrom(MobSplashAd splash) {
+        splash.dismiss();
     }
 
-    public static boolean isAutoDismiss(ServerClock serverClock) {
-        return serverClock.autoDismiss;
+    public static boolean isAutoDismiss(MobSplashAd splash) {
+        return splash.autoDismiss;
     }
 
-    public static String getAdId(ServerClock serverClock) {
-        return serverClock.adId;
+    public static String getAdId(MobSplashAd splash) {
+        return splash.adId;
     }
 }
