@@ -232,7 +232,7 @@ public class NativeAdManager {
 
 
         if (cdata == null) {
-            LogHelper.logDebugOnly(TAG, ((StringDecoder2) null).decode(new byte[]{}, 244));
+            LogHelper.logDebugOnly(TAG, StringDecoder2.decode(new byte[]{}, 244));
             return false;
         }
         if (sid.equals(StringDecoder.decode(new byte[]{}, 52))) {
@@ -248,17 +248,17 @@ public class NativeAdManager {
             }
         } else if (sid.equals(StringDecoder.decode(new byte[]{}, 130))) {
             view = new SplashAdView(context, viewData);
-        } else if (sid.equals(((StringDecoder2) null).decode(new byte[]{}, 210))) {
+        } else if (sid.equals(StringDecoder2.decode(new byte[]{}, 210))) {
 
             view = getMsgViewByOpentype(context, data, viewData);
             if (view == null) {
-                if (((StringDecoder2) null).decode(new byte[]{}, 222).equals(data.getAdType())) {
+                if (StringDecoder2.decode(new byte[]{}, 222).equals(data.getAdType())) {
                     return true;
                 }
             }
         } else {
             data.reportEvent(StringDecoder.decode(new byte[]{}, 68), StringDecoder.decode(new byte[]{}, 51) + stringId);
-            LogHelper.logDebugOnly(TAG, ((StringDecoder2) null).decode(new byte[]{}, 229) + stringId);
+            LogHelper.logDebugOnly(TAG, StringDecoder2.decode(new byte[]{}, 229) + stringId);
             removeNativeData(data.getId());
             return false;
         }
@@ -266,14 +266,14 @@ public class NativeAdManager {
 
         if (view == null) {
 
-            data.reportEvent(StringDecoder.decode(new byte[]{}, 140), (((StringDecoder2) null).decode(new byte[]{}, 109)));
-            LogHelper.logDebugOnly(TAG, (((StringDecoder2) null).decode(new byte[]{}, 240)));
+            data.reportEvent(StringDecoder.decode(new byte[]{}, 140), StringDecoder2.decode(new byte[]{}, 109));
+            LogHelper.logDebugOnly(TAG, StringDecoder2.decode(new byte[]{}, 240));
             removeNativeData(data.getId());
             return false;
         }
         final AdViewListener target = view;
 
-        ((UiHandler) null).postDelayed(new Runnable() {
+        UiHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 show(data, host, target);
