@@ -11,7 +11,7 @@ public abstract class AnalyticsAdapter {
 
     public abstract void onResume(Activity activity);
 
-    public abstract void onActivityResult(Activity activity, int i, int i2, Intent intent);
+    public abstract void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data);
 
     public abstract void event(Context context, String category);
     

@@ -168,8 +168,8 @@ public class AnalyticsHub extends InstanceCache {
                 path = StringDecoder.decode(new byte[]{}, 142);
                 LogHelper.logDebugOnly(path, StringDecoder2.decode(new byte[]{}, 215) + decoded);
                 files = AssetConfig.listConfigFiles(application, decoded);
-            } catch (Throwable e1) {
-                e1.printStackTrace();
+            } catch (Throwable e) {
+                e.printStackTrace();
                 return;
             }
             try {
@@ -198,8 +198,8 @@ public class AnalyticsHub extends InstanceCache {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        } catch (Throwable e1) {
-            e1.printStackTrace();
+        } catch (Throwable e) {
+            e.printStackTrace();
             return;
         }
     }

@@ -20,7 +20,7 @@ public abstract class AnalyticsProvider {
 
     public abstract void onResume(Activity activity);
 
-    public abstract void onActivityResult(Activity activity, int i, int i2, Intent intent);
+    public abstract void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data);
 
     public abstract void onDestroy(Activity activity);
 
@@ -28,65 +28,65 @@ public abstract class AnalyticsProvider {
 
     public abstract void applicationOnCreate(Application application);
 
-    public abstract void setPlayerLevel(int i);
+    public abstract void setPlayerLevel(int level);
 
-    public abstract void startLevel(String str);
+    public abstract void startLevel(String mapName);
 
-    public abstract void finishLevel(String str, String str2);
+    public abstract void finishLevel(String mapName, String mode);
 
-    public abstract void failLevel(String str, String str2);
+    public abstract void failLevel(String mapName, String mode);
 
-    public abstract void bonus(double d, int i);
+    public abstract void bonus(double coinAmount, int source);
 
-    public abstract void bonus(String str, int i, double d, int i2);
+    public abstract void bonus(String item, int amount, double coinAmount, int source);
 
-    public abstract void buy(String str, int i, double d);
+    public abstract void buy(String item, int amount, double coinAmount);
 
-    public abstract void use(String str, int i, double d);
+    public abstract void use(String item, int amount, double price);
 
-    public abstract void event(Context context, String str);
+    public abstract void event(Context context, String eventId);
 
-    public abstract void event(Context context, String str, String str2);
+    public abstract void event(Context context, String eventId, String labelName);
 
-    public abstract void event(Context context, String str, HashMap<String, String> hashMap);
+    public abstract void event(Context context, String key, HashMap<String, String> additionalValues);
 
-    public abstract void eventValue(Context context, String str, HashMap<String, String> hashMap, int i);
+    public abstract void eventValue(Context context, String key, HashMap<String, String> additionalValues, int num);
 
-    public abstract void profileSignIn(String str, String str2);
+    public abstract void profileSignIn(String provider, String userID);
 
-    public abstract void profileSignIn(String str);
+    public abstract void profileSignIn(String userID);
 
     public abstract void profileSignOff();
 
-    public abstract void pay(double d, double d2, int i);
+    public abstract void pay(double cashAmount, double virtualCoinAmount, int source);
 
-    public abstract void pay(double d, String str, int i, double d2, int i2);
+    public abstract void pay(double cashAmount, String item, int amount, double price, int source);
 
-    public abstract void setDebugMode(boolean z);
+    public abstract void setDebugMode(boolean debug);
 
-    public abstract void setOpenGLContext(GL10 gl10);
+    public abstract void setOpenGLContext(GL10 gl);
 
-    public void setFirstLaunchEvent(Context context, List<String> list) {
+    public void setFirstLaunchEvent(Context context, List<String> launchEvent) {
     }
 
-    public void setAccountId(String str) {
+    public void setAccountId(String id) {
     }
 
-    public void trackCustomParameter(String str) {
+    public void trackCustomParameter(String custom) {
     }
 
-    public void trackCommonParameter(Map<String, Object> map) {
+    public void trackCommonParameter(Map<String, Object> params) {
     }
 
-    public void crashUpload(String str, HashMap<String, Object> hashMap) {
+    public void crashUpload(String jobType, HashMap<String, Object> parameter) {
     }
 
-    public void onPageStart(String str) {
+    public void onPageStart(String pageName) {
     }
 
-    public void onPageEnd(String str) {
+    public void onPageEnd(String pageName) {
     }
 
-    public void realTimeUpload(String str, HashMap<String, Object> hashMap) {
+    public void realTimeUpload(String jobType, HashMap<String, Object> parameter) {
     }
 }

@@ -20,8 +20,8 @@ public class AnalyticsServiceImpl implements AdLoader {
     }
 
     @Override
-    public void trackEvent(Context context, String s, HashMap<String, String> hashMap) {
-        EventDispatcher.getInstance().event(context, s, hashMap);
+    public void trackEvent(Context context, String event, HashMap<String, String> values) {
+        EventDispatcher.getInstance().event(context, event, values);
     }
 
     @Override

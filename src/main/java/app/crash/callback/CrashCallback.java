@@ -28,53 +28,53 @@ public class CrashCallback implements ICrashClient {
     }
 
     @Override // com.uc.crashsdk.export.ICrashClient
-    public void onClientProcessLogGenerated(String str, File file, String str2) {
+    public void onClientProcessLogGenerated(String type, File log, String processName) {
     }
 
     @Override // com.uc.crashsdk.export.ICrashClient
-    public void onLogGenerated(File file, String str) {
-        LogHelper.logTagged(StringDecoder2.decode(new byte[]{}, 215), StringDecoder2.decode(new byte[]{}, 100) + str + StringDecoder.decode(new byte[]{}, 254) + file.toString());
-        AnalyticsReporter.reportCustom(str);
+    public void onLogGenerated(File log, String type) {
+        LogHelper.logTagged(StringDecoder2.decode(new byte[]{}, 215), StringDecoder2.decode(new byte[]{}, 100) + type + StringDecoder.decode(new byte[]{}, 254) + log.toString());
+        AnalyticsReporter.reportCustom(type);
     }
 
     @Override // com.uc.crashsdk.export.ICrashClient
-    public void onAddCrashStats(String str, int i, int i2) {
-        LogHelper.logTagged(StringDecoder.decode(new byte[]{}, 142), StringDecoder2.decode(new byte[]{}, 57) + str + StringDecoder.decode(new byte[]{}, 67) + i + StringDecoder.decode(new byte[]{}, 187) + i2);
+    public void onAddCrashStats(String processName, int key, int count) {
+        LogHelper.logTagged(StringDecoder.decode(new byte[]{}, 142), StringDecoder2.decode(new byte[]{}, 57) + processName + StringDecoder.decode(new byte[]{}, 67) + key + StringDecoder.decode(new byte[]{}, 187) + count);
     }
 
     @Override // com.uc.crashsdk.export.ICrashClient
-    public void onCrashRestarting(boolean z) {
-        LogHelper.logTagged(StringDecoder.decode(new byte[]{}, 57), StringDecoder2.decode(new byte[]{}, 108) + z);
+    public void onCrashRestarting(boolean restarting) {
+        LogHelper.logTagged(StringDecoder.decode(new byte[]{}, 57), StringDecoder2.decode(new byte[]{}, 108) + restarting);
     }
 
     @Override // com.uc.crashsdk.export.ICrashClient
-    public String onGetCallbackInfo(String str, boolean z) {
-        UMCrashCallback uMCrashCallback;
+    public String onGetCallbackInfo(String category, boolean isJavaCrash) {
+        UMCrashCallback crashCallback;
         Context context;
-        ArrayList arrayList;
+        ArrayList records;
         try {
             // The crash SDK's state is read from its private static fields via reflection
             Class<?> cls = Class.forName(StringDecoder.decode(new byte[]{}, 102));
-            Field declaredField = cls.getDeclaredField(StringDecoder.decode(new byte[]{}, 110));
-            declaredField.setAccessible(true);
-            arrayList = (ArrayList) declaredField.get(null);
-            Field declaredField2 = cls.getDeclaredField(StringDecoder.decode(new byte[]{}, 189));
-            declaredField2.setAccessible(true);
-            uMCrashCallback = (UMCrashCallback) declaredField2.get(null);
-            Field declaredField3 = cls.getDeclaredField(StringDecoder2.decode(new byte[]{}, 57));
-            declaredField3.setAccessible(true);
-            context = (Context) declaredField3.get(null);
-            LogHelper.logTagged(StringDecoder.decode(new byte[]{}, 189), StringDecoder.decode(new byte[]{}, 155) + arrayList.size() + StringDecoder2.decode(new byte[]{}, 119) + uMCrashCallback + StringDecoder.decode(new byte[]{}, 192) + context);
-            if (!StringDecoder2.decode(new byte[]{}, 212).equals(str)) {
-                if (StringDecoder2.decode(new byte[]{}, 82).equals(str)) {
-                    Method declaredMethod = cls.getDeclaredMethod(StringDecoder.decode(new byte[]{}, 26), Context.class);
-                    declaredMethod.setAccessible(true);
-                    String str3 = (String) declaredMethod.invoke(null, context);
-                    LogHelper.logTagged(StringDecoder.decode(new byte[]{}, 46), StringDecoder2.decode(new byte[]{}, 175) + str3);
-                    return str3;
-                } else if (StringDecoder.decode(new byte[]{}, 208).equals(str)) {
-                    if (uMCrashCallback != null) {
-                        String onCallback = uMCrashCallback.onCallback();
+            Field recordsField = cls.getDeclaredField(StringDecoder.decode(new byte[]{}, 110));
+            recordsField.setAccessible(true);
+            records = (ArrayList) recordsField.get(null);
+            Field crashCallbackField = cls.getDeclaredField(StringDecoder.decode(new byte[]{}, 189));
+            crashCallbackField.setAccessible(true);
+            crashCallback = (UMCrashCallback) crashCallbackField.get(null);
+            Field contextField = cls.getDeclaredField(StringDecoder2.decode(new byte[]{}, 57));
+            contextField.setAccessible(true);
+            context = (Context) contextField.get(null);
+            LogHelper.logTagged(StringDecoder.decode(new byte[]{}, 189), StringDecoder.decode(new byte[]{}, 155) + records.size() + StringDecoder2.decode(new byte[]{}, 119) + crashCallback + StringDecoder.decode(new byte[]{}, 192) + context);
+            if (!StringDecoder2.decode(new byte[]{}, 212).equals(category)) {
+                if (StringDecoder2.decode(new byte[]{}, 82).equals(category)) {
+                    Method infoMethod = cls.getDeclaredMethod(StringDecoder.decode(new byte[]{}, 26), Context.class);
+                    infoMethod.setAccessible(true);
+                    String info = (String) infoMethod.invoke(null, context);
+                    LogHelper.logTagged(StringDecoder.decode(new byte[]{}, 46), StringDecoder2.decode(new byte[]{}, 175) + info);
+                    return info;
+                } else if (StringDecoder.decode(new byte[]{}, 208).equals(category)) {
+                    if (crashCallback != null) {
+                        String onCallback = crashCallback.onCallback();
                         if (onCallback == null) {
                             return null;
                         }
@@ -88,39 +88,36 @@ public class CrashCallback implements ICrashClient {
             }
         } catch (Throwable th) {
             th.printStackTrace();
-            StringBuilder sb2 = new StringBuilder();
-            sb2.append(StringDecoder2.decode(new byte[]{}, 185));
-            sb2.append(th);
-            LogHelper.logDebugOnly(StringDecoder2.decode(new byte[]{}, 183), sb2.toString());
+            LogHelper.logDebugOnly(StringDecoder2.decode(new byte[]{}, 183), StringDecoder2.decode(new byte[]{}, 185) + th);
             return null;
         }
-        String jSONObject3;
+        String callbackInfo;
         try {
-            if (arrayList == null || arrayList.size() <= 0) {
+            if (records == null || records.size() <= 0) {
                 return null;
             }
-            JSONObject jSONObject = new JSONObject();
-            jSONObject.put(StringDecoder2.decode(new byte[]{}, 245), 0);
-            jSONObject.put(StringDecoder2.decode(new byte[]{}, 185), StringDecoder.decode(new byte[]{}, 196));
-            JSONArray jSONArray = new JSONArray();
-            for (int i = 0; i < arrayList.size(); i++) {
-                String str2 = (String) arrayList.get(i);
-                if (str2 != null) {
-                    JSONObject jSONObject2 = new JSONObject();
-                    jSONObject2.put(StringDecoder.decode(new byte[]{}, 98), str2);
-                    jSONArray.put(jSONObject2);
+            JSONObject json = new JSONObject();
+            json.put(StringDecoder2.decode(new byte[]{}, 245), 0);
+            json.put(StringDecoder2.decode(new byte[]{}, 185), StringDecoder.decode(new byte[]{}, 196));
+            JSONArray entries = new JSONArray();
+            for (int i = 0; i < records.size(); i++) {
+                String entry = (String) records.get(i);
+                if (entry != null) {
+                    JSONObject entryJson = new JSONObject();
+                    entryJson.put(StringDecoder.decode(new byte[]{}, 98), entry);
+                    entries.put(entryJson);
                 }
             }
-            jSONObject.put(StringDecoder2.decode(new byte[]{}, 105), jSONArray);
-            jSONObject3 = jSONObject.toString();
+            json.put(StringDecoder2.decode(new byte[]{}, 105), entries);
+            callbackInfo = json.toString();
         } catch (Throwable unused) {
             return null;
         }
         try {
-            Log.i(StringDecoder.decode(new byte[]{}, 52), StringDecoder2.decode(new byte[]{}, 0) + jSONObject3);
-            return jSONObject3;
+            Log.i(StringDecoder.decode(new byte[]{}, 52), StringDecoder2.decode(new byte[]{}, 0) + callbackInfo);
+            return callbackInfo;
         } catch (Throwable unused) {
-            return jSONObject3;
+            return callbackInfo;
         }
     }
 }

@@ -1,74 +1,74 @@
 package app.crash.model;
 
-public class CrashInfo {
+public class LoginNotice {
 
-    public int code;
+    public int buttonAction;
 
-    public String path;
+    public String title;
 
-    public String name;
+    public String tip;
 
-    public int size;
+    public int showLimit;
 
-    public int count;
+    public int showRule;
 
-    public int timestamp;
+    public int id;
 
-    public String message;
+    public String key;
 
-    public String getName() {
-        return name;
+    public String getTip() {
+        return tip;
     }
 
-    public void setCode(int i) {
-        this.code = i;
+    public void setButtonAction(int buttonAction) {
+        this.buttonAction = buttonAction;
     }
 
-    public void setSize(int i) {
-        this.size = i;
+    public void setShowLimit(int showLimit) {
+        this.showLimit = showLimit;
     }
 
-    public void setCount(int i) {
-        this.count = i;
+    public void setShowRule(int showRule) {
+        this.showRule = showRule;
     }
 
-    public void setPath(String str) {
-        this.path = str;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
-    public String getMessage() {
-        return this.message;
+    public String getKey() {
+        return this.key;
     }
 
-    public void setTimestamp(int i) {
-        this.timestamp = i;
+    public void setId(int id) {
+        this.id = id;
     }
 
-    public int getCode() {
-        return this.code;
+    public int getButtonAction() {
+        return this.buttonAction;
     }
 
-    public int getSize() {
-        return this.size;
+    public int getShowLimit() {
+        return this.showLimit;
     }
 
-    public int getTimestamp() {
-        return this.timestamp;
+    public int getId() {
+        return this.id;
     }
 
-    public int getCount() {
-        return this.count;
+    public int getShowRule() {
+        return this.showRule;
     }
 
-    public String getPath() {
-        return this.path;
+    public String getTitle() {
+        return this.title;
     }
 
-    public void setMessage(String str) {
-        this.message = str;
+    public void setKey(String key) {
+        this.key = key;
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setTip(String tip) {
+        this.tip = tip;
     }
 }

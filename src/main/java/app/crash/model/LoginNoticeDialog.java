@@ -44,11 +44,11 @@ public class LoginNoticeDialog {
     public TextView tipView;
     public TextView titleView;
     public static LoginNoticeDialog instance;
-    public HashMap<String, CrashInfo> noticeMap = new HashMap<>();
+    public HashMap<String, LoginNotice> noticeMap = new HashMap<>();
     public List<Integer> idList = new ArrayList<>();
     public Integer[] ids;
     public Object[] pendingIds;
-    public CrashInfo currentNotice;
+    public LoginNotice currentNotice;
     public boolean parsed;
     public static String logTag = StringDecoder2.decode(new byte[]{}, 108);
 
@@ -59,81 +59,81 @@ public class LoginNoticeDialog {
         return instance;
     }
 
-    public void showNext(String str) {
+    public void showNext(String noticeJson) {
         if (dialog != null) {
             dialog.dismiss();
         }
-        parseNotices(str);
-        if (!hasNotices(str)||ids.length<=0) {
+        parseNotices(noticeJson);
+        if (!hasNotices(noticeJson)||ids.length<=0) {
             return;
         }
         idList = new ArrayList<>(Arrays.asList(ids));
         currentNotice = null;
-        for (Map.Entry<String,CrashInfo> crashInfo : noticeMap.entrySet()) {
-            if (crashInfo.getValue().getTimestamp() == idList.get(0)) {
-                currentNotice=crashInfo.getValue();
+        for (Map.Entry<String,LoginNotice> entry : noticeMap.entrySet()) {
+            if (entry.getValue().getId() == idList.get(0)) {
+                currentNotice=entry.getValue();
             }
         }
         LogHelper.logDebugOnly(logTag,StringDecoder2.decode(new byte[]{}, 167) + idList);
         idList.remove(0);
         if (currentNotice != null) {
-            noticeMap.remove(currentNotice.getMessage());
+            noticeMap.remove(currentNotice.getKey());
         }
         ids = toIntegerArray(idList.toArray());
         LogHelper.logDebugOnly(logTag,StringDecoder.decode(new byte[]{}, 246) + ids);
 
         if (currentNotice != null) {
-            LogHelper.logDebugOnly(logTag,StringDecoder.decode(new byte[]{}, 49) + currentNotice.getMessage() +
-                    StringDecoder.decode(new byte[]{}, 134) + currentNotice.getCount());
+            LogHelper.logDebugOnly(logTag,StringDecoder.decode(new byte[]{}, 49) + currentNotice.getKey() +
+                    StringDecoder.decode(new byte[]{}, 134) + currentNotice.getShowRule());
             MainThreadRunner.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    switch (currentNotice.getCount()) {
+                    switch (currentNotice.getShowRule()) {
                         case 1001:
                             // shown only once
-                            if (!SpUtils.getBoolean(logTag,StringDecoder2.decode(new byte[]{}, 15) + currentNotice.getMessage(), false)) {
-                                SpUtils.putBoolean2(logTag,StringDecoder2.decode(new byte[]{}, 81) + currentNotice.getMessage(), true);
+                            if (!SpUtils.getBoolean(logTag,StringDecoder2.decode(new byte[]{}, 15) + currentNotice.getKey(), false)) {
+                                SpUtils.putBoolean2(logTag,StringDecoder2.decode(new byte[]{}, 81) + currentNotice.getKey(), true);
                                 UiHandler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        showDialog(currentNotice,str);
+                                        showDialog(currentNotice,noticeJson);
                                     }
                                 }, 1000L);
                             } else {
-                                showNext(str);
+                                showNext(noticeJson);
                             }
                             break;
                         case 1002:
                             // shown once per day of the year
-                            int cachedDate = SpUtils.getInt(logTag,StringDecoder2.decode(new byte[]{}, 137) + currentNotice.getMessage(), -1);
-                            int currentDate = Calendar.getInstance().get(6);
+                            int cachedDate = SpUtils.getInt(logTag,StringDecoder2.decode(new byte[]{}, 137) + currentNotice.getKey(), -1);
+                            int currentDate = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
                             if (cachedDate == -1 || cachedDate != currentDate) {
-                                SpUtils.putInt2(logTag,StringDecoder2.decode(new byte[]{}, 222) + currentNotice.getMessage(), currentDate);
+                                SpUtils.putInt2(logTag,StringDecoder2.decode(new byte[]{}, 222) + currentNotice.getKey(), currentDate);
                                 LogHelper.logDebugOnly(logTag,StringDecoder.decode(new byte[]{}, 147) + SpUtils.getInt(logTag,StringDecoder2.decode(new byte[]{}, 73), 0));
                                 UiHandler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        showDialog(currentNotice,str);
+                                        showDialog(currentNotice,noticeJson);
                                     }
                                 }, 1000L);
                             } else {
-                                showNext(str);
+                                showNext(noticeJson);
                             }
                             break;
                         case 1003:
                             // shown up to the configured number of times
-                            int cached = SpUtils.getInt(logTag,StringDecoder.decode(new byte[]{}, 196) + currentNotice.getMessage(), 0);
-                            if (cached < currentNotice.getSize()) {
-                                SpUtils.putInt2(logTag,StringDecoder2.decode(new byte[]{}, 207) + currentNotice.getMessage(), cached + 1);
-                                LogHelper.logDebugOnly(logTag,StringDecoder2.decode(new byte[]{}, 50) + SpUtils.getInt(logTag,StringDecoder.decode(new byte[]{}, 249) + currentNotice.getMessage(), 0));
+                            int cached = SpUtils.getInt(logTag,StringDecoder.decode(new byte[]{}, 196) + currentNotice.getKey(), 0);
+                            if (cached < currentNotice.getShowLimit()) {
+                                SpUtils.putInt2(logTag,StringDecoder2.decode(new byte[]{}, 207) + currentNotice.getKey(), cached + 1);
+                                LogHelper.logDebugOnly(logTag,StringDecoder2.decode(new byte[]{}, 50) + SpUtils.getInt(logTag,StringDecoder.decode(new byte[]{}, 249) + currentNotice.getKey(), 0));
                                 UiHandler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
-                                        showDialog(currentNotice,str);
+                                        showDialog(currentNotice,noticeJson);
                                     }
                                 }, 1000L);
                             } else {
-                                showNext(str);
+                                showNext(noticeJson);
                             }
                             break;
                     }
@@ -142,36 +142,35 @@ public class LoginNoticeDialog {
         }
     }
 
-    public boolean hasNotices(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public boolean hasNotices(String noticeJson) {
+        if (TextUtils.isEmpty(noticeJson)) {
             LogHelper.logTagged(logTag,StringDecoder2.decode(new byte[]{}, 161));
             return false;
         } else {
             try {
-                JSONObject jSONObject =new JSONObject(str) ;
-                String jSONObjectStr = jSONObject.toString();
-                if (jSONObjectStr.contains(StringDecoder.decode(new byte[]{}, 222))) {
+                JSONObject json =new JSONObject(noticeJson) ;
+                if (json.toString().contains(StringDecoder.decode(new byte[]{}, 222))) {
                     return !noticeMap.isEmpty();
                 }
-            } catch (JSONException e2) {
-                e2.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
             return false;
         }
     }
 
-    public Integer[] toIntegerArray(Object[] objArr) {
-        Integer[] isArr = new Integer[objArr.length];
-        for (int i = 0; i < objArr.length; i++) {
-            isArr[i] = (Integer) objArr[i];
+    public Integer[] toIntegerArray(Object[] values) {
+        Integer[] result = new Integer[values.length];
+        for (int i = 0; i < values.length; i++) {
+            result[i] = (Integer) values[i];
         }
-        return isArr;
+        return result;
     }
 
     public final void exitApp() {
         Activity activity =  SdkManager.getSdk().getCurrentActivity();
         ActivityManager activityManager = (ActivityManager) activity.getSystemService(StringDecoder.decode(new byte[]{}, 28));
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             List<ActivityManager.AppTask> appTasks = activityManager.getAppTasks();
             if (appTasks != null) {
                 for (ActivityManager.AppTask appTask : appTasks) {
@@ -186,14 +185,13 @@ public class LoginNoticeDialog {
         System.exit(0);
     }
 
-    public void showDialog(final CrashInfo crashInfo,final String str) {
-        int i = Build.VERSION.SDK_INT;
+    public void showDialog(final LoginNotice notice,final String noticeJson) {
         Activity activity =  SdkManager.getSdk().getCurrentActivity();
-        if (activity != null && i >= 17 && !activity.isFinishing() && !activity.isDestroyed()) {
-            HashMap<String, String> hashMap = new HashMap<>();
-            hashMap.put(StringDecoder.decode(new byte[]{}, 91), crashInfo.getMessage());
-            hashMap.put(StringDecoder2.decode(new byte[]{}, 83), StringDecoder2.decode(new byte[]{}, 135));
-            trackEvent(activity,hashMap);
+        if (activity != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && !activity.isFinishing() && !activity.isDestroyed()) {
+            HashMap<String, String> values = new HashMap<>();
+            values.put(StringDecoder.decode(new byte[]{}, 91), notice.getKey());
+            values.put(StringDecoder2.decode(new byte[]{}, 83), StringDecoder2.decode(new byte[]{}, 135));
+            trackEvent(activity,values);
             PromoConfig.getInstance().loadConfigFile(activity);
             this.dialog = new Dialog(activity, R.style.kpr);
             dialog.setCancelable(false);
@@ -207,21 +205,21 @@ public class LoginNoticeDialog {
             this.tipView =(TextView)relativeLayout.findViewById(R.id.login_notice_tip);
             this.titleView =(TextView)relativeLayout.findViewById(R.id.login_notice_title);
             this.confirmButton =(Button) relativeLayout.findViewById(R.id.login_notice_confirm);
-            this.tipView.setText(crashInfo.getName());
-            this.titleView.setText(crashInfo.getPath());
+            this.tipView.setText(notice.getTip());
+            this.titleView.setText(notice.getTitle());
             tipView.setMovementMethod(ScrollingMovementMethod.getInstance());
-            if (crashInfo.getCode() == 1) {
+            if (notice.getButtonAction() == 1) {
                 this.confirmButton.setText(R.string.ebb);
-            } else if (crashInfo.getCode() == 2) {
+            } else if (notice.getButtonAction() == 2) {
                 this.confirmButton.setText(R.string.oi4);
             }
             this.confirmButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    if (crashInfo.getCode() == 1) {
+                    if (notice.getButtonAction() == 1) {
                         forceExit(LoginNoticeDialog.this);
-                    } else if (crashInfo.getCode() == 2) {
-                        showNext(str);
+                    } else if (notice.getButtonAction() == 2) {
+                        showNext(noticeJson);
                     }
                     dialog.cancel();
                 }
@@ -236,45 +234,44 @@ public class LoginNoticeDialog {
         }
     }
 
-    public final void parseNotices(String str) {
+    public final void parseNotices(String noticeJson) {
         if (!this.parsed) {
-            if (!TextUtils.isEmpty(str)) {
+            if (!TextUtils.isEmpty(noticeJson)) {
                 try {
-                    JSONObject jSONObject = new JSONObject(str);
-                    if (jSONObject.toString().contains(StringDecoder.decode(new byte[]{ -95, -50, -87, -64, -82, -32, -113, -5, -110, -15, -108 }, 205))) {
-                        JSONArray optJSONArray = jSONObject.optJSONObject(StringDecoder2.decode(new byte[]{}, 196)).optJSONArray(StringDecoder.decode(new byte[]{}, 16));
-                        LogHelper.logDebugOnly(logTag,StringDecoder2.decode(new byte[]{}, 19) + optJSONArray.length());
-                        for (int i = 0; i < optJSONArray.length(); i++) {
-                            CrashInfo crashInfo = new CrashInfo();
-                            JSONObject optJSONObject = optJSONArray.optJSONObject(i);
-                            crashInfo.setMessage(optJSONObject.optString(StringDecoder2.decode(new byte[]{}, 40), StringDecoder2.decode(new byte[]{}, 71)));
-                            crashInfo.setName(optJSONObject.optString(StringDecoder2.decode(new byte[]{}, 30), ""));
-                            crashInfo.setPath(optJSONObject.optString(StringDecoder.decode(new byte[]{}, 208), StringDecoder.decode(new byte[]{}, 32)));
-                            crashInfo.setTimestamp(Integer.parseInt(optJSONObject.optString(StringDecoder2.decode(new byte[]{}, 136), StringDecoder.decode(new byte[]{}, 122))));
-                            int parseInt = Integer.parseInt(optJSONObject.optString(StringDecoder2.decode(new byte[]{}, 109), StringDecoder2.decode(new byte[]{}, 18)));
-                            crashInfo.setCode(parseInt);
-                            crashInfo.setCount(Integer.parseInt(optJSONObject.optString(StringDecoder.decode(new byte[]{}, 185), StringDecoder2.decode(new byte[]{}, 96))));
-                            if (crashInfo.getCount() == 1003) {
-                                crashInfo.setSize(Integer.parseInt(optJSONObject.optString(StringDecoder2.decode(new byte[]{}, 165), StringDecoder.decode(new byte[]{}, 131))));
+                    JSONObject json = new JSONObject(noticeJson);
+                    if (json.toString().contains(StringDecoder.decode(new byte[]{ -95, -50, -87, -64, -82, -32, -113, -5, -110, -15, -108 }, 205))) {
+                        JSONArray noticeArray = json.optJSONObject(StringDecoder2.decode(new byte[]{}, 196)).optJSONArray(StringDecoder.decode(new byte[]{}, 16));
+                        LogHelper.logDebugOnly(logTag,StringDecoder2.decode(new byte[]{}, 19) + noticeArray.length());
+                        for (int i = 0; i < noticeArray.length(); i++) {
+                            LoginNotice notice = new LoginNotice();
+                            JSONObject noticeObject = noticeArray.optJSONObject(i);
+                            notice.setKey(noticeObject.optString(StringDecoder2.decode(new byte[]{}, 40), StringDecoder2.decode(new byte[]{}, 71)));
+                            notice.setTip(noticeObject.optString(StringDecoder2.decode(new byte[]{}, 30), ""));
+                            notice.setTitle(noticeObject.optString(StringDecoder.decode(new byte[]{}, 208), StringDecoder.decode(new byte[]{}, 32)));
+                            notice.setId(Integer.parseInt(noticeObject.optString(StringDecoder2.decode(new byte[]{}, 136), StringDecoder.decode(new byte[]{}, 122))));
+                            notice.setButtonAction(Integer.parseInt(noticeObject.optString(StringDecoder2.decode(new byte[]{}, 109), StringDecoder2.decode(new byte[]{}, 18))));
+                            notice.setShowRule(Integer.parseInt(noticeObject.optString(StringDecoder.decode(new byte[]{}, 185), StringDecoder2.decode(new byte[]{}, 96))));
+                            if (notice.getShowRule() == 1003) {
+                                notice.setShowLimit(Integer.parseInt(noticeObject.optString(StringDecoder2.decode(new byte[]{}, 165), StringDecoder.decode(new byte[]{}, 131))));
                             }
-                            noticeMap.put(optJSONObject.optString(StringDecoder.decode(new byte[]{}, 116), StringDecoder.decode(new byte[]{}, 88)), crashInfo);
-                            idList.add(Integer.parseInt(optJSONObject.optString(StringDecoder2.decode(new byte[]{}, 163), StringDecoder.decode(new byte[]{}, 22))));
+                            noticeMap.put(noticeObject.optString(StringDecoder.decode(new byte[]{}, 116), StringDecoder.decode(new byte[]{}, 88)), notice);
+                            idList.add(Integer.parseInt(noticeObject.optString(StringDecoder2.decode(new byte[]{}, 163), StringDecoder.decode(new byte[]{}, 22))));
                         }
                         pendingIds = idList.toArray();
                         ids = toIntegerArray(pendingIds);
                         LogHelper.logDebugOnly(logTag,StringDecoder.decode(new byte[]{}, 77) + pendingIds.length + StringDecoder2.decode(new byte[]{}, 97) + ids.length);
                         // sort ids in descending order
-                        int i2 = 0;
-                        while (i2 < ids.length) {
-                            int i3 = i2 + 1;
-                            for (int i4 = i3; i4 < ids.length; i4++) {
-                                if (ids[i2] < ids[i4]) {
-                                    int i5 = ids[i2];
-                                    ids[i2] = ids[i4];
-                                    ids[i4] = i5;
+                        int i = 0;
+                        while (i < ids.length) {
+                            int next = i + 1;
+                            for (int j = next; j < ids.length; j++) {
+                                if (ids[i] < ids[j]) {
+                                    int swap = ids[i];
+                                    ids[i] = ids[j];
+                                    ids[j] = swap;
                                 }
                             }
-                            i2 = i3;
+                            i = next;
                         }
                     }
                 } catch (JSONException e) {
@@ -293,14 +290,14 @@ public class LoginNoticeDialog {
         return loginNoticeDialog.dialog;
     }
 
-    public static void trackEvent(Context context, HashMap<String,String> hashMap) {
-        AdLoader mEventBus = ServiceLocator.eventBus;
-        if (mEventBus != null) {
-            mEventBus.trackEvent(context, StringDecoder.decode(new byte[]{}, 24), hashMap);
+    public static void trackEvent(Context context, HashMap<String,String> values) {
+        AdLoader analyticsService = ServiceLocator.eventBus;
+        if (analyticsService != null) {
+            analyticsService.trackEvent(context, StringDecoder.decode(new byte[]{}, 24), values);
         }
     }
 
-    public static CrashInfo getCurrentNotice(LoginNoticeDialog loginNoticeDialog) {
+    public static LoginNotice getCurrentNotice(LoginNoticeDialog loginNoticeDialog) {
         return loginNoticeDialog.currentNotice;
     }
 

@@ -231,7 +231,7 @@ public class EventDispatcher extends InstanceCache {
             for (AnalyticsProvider plugin : plugins) {
                 plugin.event(context, eventId);
             }
-            recordBehavior(eventId, (HashMap) null);
+            recordBehavior(eventId, null);
         }
     }
 
@@ -296,14 +296,14 @@ public class EventDispatcher extends InstanceCache {
         for (AnalyticsProvider plugin : plugins) {
             plugin.failLevel(mapName, mode);
         }
-        recordBehavior(StringDecoder2.decode(new byte[] {}, 255) + mapName, (HashMap) null);
+        recordBehavior(StringDecoder2.decode(new byte[] {}, 255) + mapName, null);
     }
 
     public void finishLevel(String mapName, String mode) {
         for (AnalyticsProvider plugin : plugins) {
             plugin.finishLevel(mapName, mode);
         }
-        recordBehavior(StringDecoder2.decode(new byte[] {}, 5) + mapName, (HashMap) null);
+        recordBehavior(StringDecoder2.decode(new byte[] {}, 5) + mapName, null);
     }
 
     public void pay(double cashAmount, double virtualCoinAmount, int source) {
@@ -358,14 +358,14 @@ public class EventDispatcher extends InstanceCache {
         for (AnalyticsProvider plugin : plugins) {
             plugin.setPlayerLevel(level);
         }
-        recordBehavior(StringDecoder2.decode(new byte[] {}, 51) + level, (HashMap) null);
+        recordBehavior(StringDecoder2.decode(new byte[] {}, 51) + level, null);
     }
 
     public void startLevel(String mapName) {
         for (AnalyticsProvider plugin : plugins) {
             plugin.startLevel(mapName);
         }
-        recordBehavior(StringDecoder2.decode(new byte[] {}, 219) + mapName, (HashMap) null);
+        recordBehavior(StringDecoder2.decode(new byte[] {}, 219) + mapName, null);
     }
 
     public void use(String item, int amount, double price) {
