@@ -100,12 +100,12 @@ public class UmengAnalytics extends AnalyticsAdapter {
 				MobclickAgent.onEventObject(context, StringDecoder2.decode(new byte[]{}, 255) +
 						keyValue.get(StringDecoder.decode(new byte[]{}, 251)) + StringDecoder2.decode(new byte[]{}, 43) + type, sanitizedParams);
 			}
-			String curescene = keyValue.get(StringDecoder2.decode(new byte[]{}, 54));
+			String currentScene = keyValue.get(StringDecoder2.decode(new byte[]{}, 54));
             if (type.contains(StringDecoder2.decode(new byte[]{}, 243))) {
-				curescene = StringDecoder.decode(new byte[]{}, 67);
+				currentScene = StringDecoder.decode(new byte[]{}, 67);
 			}
             MobclickAgent.onEventObject(context, StringDecoder.decode(new byte[]{}, 66) +
-					keyValue.get(StringDecoder2.decode(new byte[]{}, 192)) + StringDecoder.decode(new byte[]{}, 149) + curescene +
+					keyValue.get(StringDecoder2.decode(new byte[]{}, 192)) + StringDecoder.decode(new byte[]{}, 149) + currentScene +
 					StringDecoder2.decode(new byte[]{}, 234)+type, sanitizedParams);
 		}
 		else

@@ -53,10 +53,8 @@ public class LaunchMonitor implements Runnable {
         LogHelper.logTagged(this.logTag, StringDecoder2.decode(new byte[]{}, 0x61) + this.connected + StringDecoder.decode(new byte[]{}, 0xE7) + enabled);
         if (!enabled) {
             LogHelper.logTagged(this.logTag, StringDecoder2.decode(new byte[]{}, 0xF6));
-            Future future = this.task;
-            if (future != null) {
-                future.cancel(true);
-                return;
+            if (this.task != null) {
+                this.task.cancel(true);
             }
             return;
         }
@@ -64,12 +62,10 @@ public class LaunchMonitor implements Runnable {
             reportState();
         }
         // Stop the periodic task after 120 runs.
-        int nextTick = this.tickCount + 1;
-        this.tickCount = nextTick;
-        if (nextTick >= 120) {
-            Future runningTask = this.task;
-            if (runningTask != null) {
-                runningTask.cancel(true);
+        this.tickCount++;
+        if (this.tickCount >= 120) {
+            if (this.task != null) {
+                this.task.cancel(true);
             }
         }
     }
