@@ -1,8 +1,8 @@
 package app.callback;
 
 import app.data.records.BookInfo;
-import app.data.records.Request2;
+import app.data.records.Request;
 
 public interface ConfigListener {
-        void onConfigChanged(Request2 orderParams, BookInfo bookItem);
+        void onConfigChanged(Request orderParams, BookInfo bookItem);
 }

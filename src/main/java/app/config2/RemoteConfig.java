@@ -42,40 +42,40 @@ public class RemoteConfig {
     public List<Option> options;
     public HashMap<String, Option> optionsById;
 
-    public RemoteConfig(JSONObject jSONObject) {
+    public RemoteConfig(JSONObject json) {
         this.tag = RemoteConfig.class.getSimpleName();
-        if (jSONObject == null) {
+        if (json == null) {
             LogHelper.logTagged(this.tag, StringDecoder2.decode(new byte[]{}, 86));
             return;
         }
         try {
-            state = jSONObject.optInt(StringDecoder2.decode(new byte[]{54, 52, 80, 115, 109, 56, 83, 112, 121, 76, 65, 61, 10}, 152));
-            mode = jSONObject.optInt(StringDecoder2.decode(new byte[]{}, 211));
-            if (jSONObject.optJSONObject(StringDecoder2.decode(new byte[]{}, 216)) != null) {
-                primaryRange = new Threshold(jSONObject.optJSONObject(StringDecoder2.decode(new byte[]{}, 44)));
+            state = json.optInt(StringDecoder2.decode(new byte[]{54, 52, 80, 115, 109, 56, 83, 112, 121, 76, 65, 61, 10}, 152));
+            mode = json.optInt(StringDecoder2.decode(new byte[]{}, 211));
+            if (json.optJSONObject(StringDecoder2.decode(new byte[]{}, 216)) != null) {
+                primaryRange = new Threshold(json.optJSONObject(StringDecoder2.decode(new byte[]{}, 44)));
             }
-            if (jSONObject.optJSONObject(StringDecoder2.decode(new byte[]{}, 196)) != null) {
-                secondaryRange = new Threshold(jSONObject.optJSONObject(StringDecoder2.decode(new byte[]{}, 40)));
+            if (json.optJSONObject(StringDecoder2.decode(new byte[]{}, 196)) != null) {
+                secondaryRange = new Threshold(json.optJSONObject(StringDecoder2.decode(new byte[]{}, 40)));
             } else {
                 LogHelper.logTagged(tag, StringDecoder2.decode(new byte[]{}, 119));
             }
-            if (jSONObject.optJSONArray(StringDecoder.decode(new byte[]{}, 15)) != null) {
-                groups = new StrategyGroup(jSONObject.optJSONArray(StringDecoder2.decode(new byte[]{}, 201)));
+            if (json.optJSONArray(StringDecoder.decode(new byte[]{}, 15)) != null) {
+                groups = new StrategyGroup(json.optJSONArray(StringDecoder2.decode(new byte[]{}, 201)));
             }
-            JSONArray optJSONArray = jSONObject.optJSONArray(StringDecoder2.decode(new byte[]{}, 247));
+            JSONArray optionArray = json.optJSONArray(StringDecoder2.decode(new byte[]{}, 247));
             options = new ArrayList();
             optionsById = new HashMap<>();
-            if (optJSONArray == null || optJSONArray.length() <= 0) {
+            if (optionArray == null || optionArray.length() <= 0) {
                 return;
             }
-            for (int i = 0; i < optJSONArray.length(); i++) {
-                JSONObject jSONObject2 = optJSONArray.getJSONObject(i);
-                Option option = new Option(jSONObject2);
+            for (int i = 0; i < optionArray.length(); i++) {
+                JSONObject optionJson = optionArray.getJSONObject(i);
+                Option option = new Option(optionJson);
                 optionsById.put(Option.getKey(option), option);
                 options.add(option);
             }
-        } catch (Exception e7) {
-            e7.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -85,13 +85,13 @@ public class RemoteConfig {
         public int offset;
         public int step;
 
-        public Threshold(JSONObject jSONObject) {
-            this.min = jSONObject.optInt(StringDecoder2.decode(new byte[]{}, 253));
-            this.max = jSONObject.optInt(StringDecoder2.decode(new byte[]{}, 207));
-            jSONObject.optInt(StringDecoder.decode(new byte[]{}, 201));
-            this.step = jSONObject.optInt(StringDecoder2.decode(new byte[]{}, 155));
-            this.offset = jSONObject.optInt(StringDecoder.decode(new byte[]{}, 176));
-            jSONObject.optInt(StringDecoder2.decode(new byte[]{}, 28));
+        public Threshold(JSONObject json) {
+            this.min = json.optInt(StringDecoder2.decode(new byte[]{}, 253));
+            this.max = json.optInt(StringDecoder2.decode(new byte[]{}, 207));
+            json.optInt(StringDecoder.decode(new byte[]{}, 201));
+            this.step = json.optInt(StringDecoder2.decode(new byte[]{}, 155));
+            this.offset = json.optInt(StringDecoder.decode(new byte[]{}, 176));
+            json.optInt(StringDecoder2.decode(new byte[]{}, 28));
         }
     }
 
@@ -102,12 +102,12 @@ public class RemoteConfig {
         public int min;
         public int value;
 
-        public Option(JSONObject jSONObject) {
-            this.key = jSONObject.optString(StringDecoder.decode(new byte[]{}, 171));
-            this.index = jSONObject.optInt(StringDecoder2.decode(new byte[]{}, 45), -1);
-            this.value = jSONObject.optInt(StringDecoder2.decode(new byte[]{}, 122));
-            this.min = jSONObject.optInt(StringDecoder2.decode(new byte[]{}, 180));
-            this.max = jSONObject.optInt(StringDecoder.decode(new byte[]{}, 229));
+        public Option(JSONObject json) {
+            this.key = json.optString(StringDecoder.decode(new byte[]{}, 171));
+            this.index = json.optInt(StringDecoder2.decode(new byte[]{}, 45), -1);
+            this.value = json.optInt(StringDecoder2.decode(new byte[]{}, 122));
+            this.min = json.optInt(StringDecoder2.decode(new byte[]{}, 180));
+            this.max = json.optInt(StringDecoder.decode(new byte[]{}, 229));
         }
 
         public static String getKey(Option option) {
@@ -119,18 +119,18 @@ public class RemoteConfig {
         public HashMap<String, Strategy> strategiesByName = new HashMap<>();
         public List<Strategy> strategies = new ArrayList<>();
 
-        public StrategyGroup(JSONArray jSONArray) {
+        public StrategyGroup(JSONArray array) {
             int i = 0;
             try {
-                while (i < jSONArray.length()) {
-                    JSONObject jSONObject = jSONArray.getJSONObject(i);
-                    Strategy strategy = new Strategy(jSONObject);
+                while (i < array.length()) {
+                    JSONObject json = array.getJSONObject(i);
+                    Strategy strategy = new Strategy(json);
                     strategies.add(strategy);
                     strategiesByName.put(strategy.name, strategy);
                     i++;
                 }
-            } catch (Exception e7) {
-                e7.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }
@@ -146,16 +146,16 @@ public class RemoteConfig {
         public int sessionLimit;
         public int timeout;
 
-        public Strategy(JSONObject jSONObject) {
-            this.name = jSONObject.optString(StringDecoder2.decode(new byte[]{}, 198));
-            this.percent = jSONObject.optInt(StringDecoder.decode(new byte[]{}, 170));
-            this.count = jSONObject.optInt(StringDecoder.decode(new byte[]{}, 75));
-            this.limit = jSONObject.optInt(StringDecoder.decode(new byte[]{}, 4));
-            this.delay = jSONObject.optInt(StringDecoder2.decode(new byte[]{}, 95));
-            this.timeout = jSONObject.optInt(StringDecoder.decode(new byte[]{}, 166));
-            this.interval = jSONObject.optInt(StringDecoder2.decode(new byte[]{}, 192));
-            this.maxTimes = jSONObject.optInt(StringDecoder2.decode(new byte[]{}, 30));
-            this.sessionLimit = jSONObject.optInt(StringDecoder2.decode(new byte[]{}, 112));
+        public Strategy(JSONObject json) {
+            this.name = json.optString(StringDecoder2.decode(new byte[]{}, 198));
+            this.percent = json.optInt(StringDecoder.decode(new byte[]{}, 170));
+            this.count = json.optInt(StringDecoder.decode(new byte[]{}, 75));
+            this.limit = json.optInt(StringDecoder.decode(new byte[]{}, 4));
+            this.delay = json.optInt(StringDecoder2.decode(new byte[]{}, 95));
+            this.timeout = json.optInt(StringDecoder.decode(new byte[]{}, 166));
+            this.interval = json.optInt(StringDecoder2.decode(new byte[]{}, 192));
+            this.maxTimes = json.optInt(StringDecoder2.decode(new byte[]{}, 30));
+            this.sessionLimit = json.optInt(StringDecoder2.decode(new byte[]{}, 112));
         }
     }
 }

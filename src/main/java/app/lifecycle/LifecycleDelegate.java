@@ -61,7 +61,7 @@ public class LifecycleDelegate {
 
     public void onStart() {
         registry.handleLifecycleEvent(Lifecycle.Event.ON_START);
-        PaySdkManager.getInstance3().activityOnStart(activity);
+        PaySdkManager.getInstance().activityOnStart(activity);
         SocialManager.getInstance().activityonStart(activity);
     }
 
@@ -112,7 +112,7 @@ public class LifecycleDelegate {
 
     public void onDestroy() {
         registry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
-        PaySdkManager.getInstance3().activityOnDestroy(activity);
+        PaySdkManager.getInstance().activityOnDestroy(activity);
         SocialManager.getInstance().activityOnDestroy(activity);
         ApiClient analytics = ServiceLocator.apiClient;
         if (analytics != null) {
@@ -142,7 +142,7 @@ public class LifecycleDelegate {
 
     /** The back key: the game's exit flow. */
     public void onDetach() {
-        PaySdkManager.getInstance3().openExitGame();
+        PaySdkManager.getInstance().openExitGame();
     }
 
     /** The window gained or lost focus: the promo overlay follows it. */

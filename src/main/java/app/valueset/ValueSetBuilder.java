@@ -19,23 +19,23 @@ public class ValueSetBuilder {
         return new ValueSetBuilder(new SparseArray<>());
     }
 
-    public ValueSetBuilder putInt(int i, int i2) {
-        values.put(i, Integer.valueOf(i2));
+    public ValueSetBuilder putInt(int key, int value) {
+        values.put(key, value);
         return this;
     }
 
-    public ValueSetBuilder putObject(int i, Object obj) {
-        values.put(i, obj);
+    public ValueSetBuilder putObject(int key, Object value) {
+        values.put(key, value);
         return this;
     }
 
-    public ValueSetBuilder putString(int i, String str) {
-        values.put(i, str);
+    public ValueSetBuilder putString(int key, String value) {
+        values.put(key, value);
         return this;
     }
 
-    public ValueSetBuilder putLong(int i, long j) {
-        values.put(i, Long.valueOf(j));
+    public ValueSetBuilder putLong(int key, long value) {
+        values.put(key, value);
         return this;
     }
 
@@ -52,78 +52,77 @@ public class ValueSetBuilder {
         }
 
         @Override 
-        public <T> T[] arrayValue(int i, Class<T> cls) {
-            Object value = values.get(i);
+        public <T> T[] arrayValue(int key, Class<T> type) {
+            Object value = values.get(key);
             if (value == null) {
                 return null;
             }
             Class<?> clazz = value.getClass();
-            if (!clazz.isArray() || !cls.isAssignableFrom(clazz.getComponentType())) {
+            if (!clazz.isArray() || !type.isAssignableFrom(clazz.getComponentType())) {
                 return null;
             }
-            return (T[]) ((Object[]) value);
+            return (T[]) value;
         }
 
         @Override 
-        public boolean booleanValue(int i) {
-            return booleanValue(i, false);
+        public boolean booleanValue(int key) {
+            return booleanValue(key, false);
         }
 
         @Override 
-        public boolean booleanValue(int i, boolean z) {
-            Object value = values.get(i);
+        public boolean booleanValue(int key, boolean defaultValue) {
+            Object value = values.get(key);
             if (value instanceof ValueSet.ValueGetter) {
                 value = ((ValueSet.ValueGetter) value).get();
             }
             if (value instanceof Boolean) {
-                return ((Boolean) value).booleanValue();
+                return (Boolean) value;
             }
-            return z;
+            return defaultValue;
         }
 
         @Override 
-        public boolean containsKey(int i) {
-            return values.indexOfKey(i) >= 0;
+        public boolean containsKey(int key) {
+            return values.indexOfKey(key) >= 0;
         }
 
         @Override 
-        public float floatValue(int i) {
-            return floatValue(i, 0.0f);
+        public float floatValue(int key) {
+            return floatValue(key, 0.0f);
         }
 
         @Override 
-        public float floatValue(int i, float f) {
-            Object value = values.get(i);
+        public float floatValue(int key, float defaultValue) {
+            Object value = values.get(key);
             if (value instanceof ValueSet.ValueGetter) {
                 value = ((ValueSet.ValueGetter) value).get();
             }
             if (value instanceof Float) {
-                return ((Float) value).floatValue();
+                return (Float) value;
             }
-            return f;
+            return defaultValue;
         }
 
         @Override 
-        public int intValue(int i) {
-            return intValue(i, 0);
+        public int intValue(int key) {
+            return intValue(key, 0);
         }
 
         @Override 
-        public int intValue(int i, int i2) {
-            Object value = values.get(i);
+        public int intValue(int key, int defaultValue) {
+            Object value = values.get(key);
             if (value instanceof ValueSet.ValueGetter) {
                 value = ((ValueSet.ValueGetter) value).get();
             }
             if (value instanceof Integer) {
-                return ((Integer) value).intValue();
+                return (Integer) value;
             }
-            return i2;
+            return defaultValue;
         }
 
         @Override 
         public boolean isEmpty() {
-            SparseArray<Object> sparseArray = this.values;
-            if (sparseArray == null || sparseArray.size() <= 0) {
+            if (this.values == null || this.values.size() <= 0) {
                 return true;
             }
             return false;
@@ -140,29 +139,29 @@ public class ValueSetBuilder {
         }
 
         @Override 
-        public long longValue(int i) {
-            return longValue(i, 0L);
+        public long longValue(int key) {
+            return longValue(key, 0L);
         }
 
         @Override 
-        public long longValue(int i, long j) {
-            Object value = values.get(i);
+        public long longValue(int key, long defaultValue) {
+            Object value = values.get(key);
             if (value instanceof ValueSet.ValueGetter) {
                 value = ((ValueSet.ValueGetter) value).get();
             }
             if (value instanceof Long) {
-                return ((Long) value).longValue();
+                return (Long) value;
             }
-            return j;
+            return defaultValue;
         }
 
         @Override 
-        public <T> T objectValue(int i, Class<T> cls) {
-            Object value = values.get(i);
+        public <T> T objectValue(int key, Class<T> type) {
+            Object value = values.get(key);
             if (value instanceof ValueSet.ValueGetter) {
                 value = ((ValueSet.ValueGetter) value).get();
             }
-            if (cls.isInstance(value)) {
+            if (type.isInstance(value)) {
                 return (T) value;
             }
             return null;
@@ -170,29 +169,27 @@ public class ValueSetBuilder {
 
         @Override 
         public int size() {
-            SparseArray<Object> sparseArray = this.values;
-            if (sparseArray == null) {
+            if (this.values == null) {
                 return 0;
             }
-            return sparseArray.size();
+            return this.values.size();
         }
 
         @Override 
-        public String stringValue(int i) {
-            return stringValue(i, null);
+        public String stringValue(int key) {
+            return stringValue(key, null);
         }
 
         @Override 
-        public String stringValue(int i, String str) {
-            Object value = values.get(i);
-            Object unwrapped = value;
-            if (unwrapped instanceof ValueSet.ValueGetter) {
-                unwrapped = ((ValueSet.ValueGetter) unwrapped).get();
+        public String stringValue(int key, String defaultValue) {
+            Object value = values.get(key);
+            if (value instanceof ValueSet.ValueGetter) {
+                value = ((ValueSet.ValueGetter) value).get();
             }
-            if (unwrapped instanceof String) {
-                return (String) unwrapped;
+            if (value instanceof String) {
+                return (String) value;
             }
-            return str;
+            return defaultValue;
         }
     }
 }

@@ -48,7 +48,7 @@ public class AppVersion {
     // 保存版本信息
     public static void saveVersion(Context context) {
         long currentVersionCode = loadVersionCode(context);
-        SpUtils.putLong2(StringDecoder2.decode(new byte[]{}, 122), "", currentVersionCode);
-        SpUtils.putString2(StringDecoder.decode(new byte[]{}, 42), "", versionName);
+        SpUtils.putLong(StringDecoder2.decode(new byte[]{}, 122), "", currentVersionCode);
+        SpUtils.putString(StringDecoder.decode(new byte[]{}, 42), "", versionName);
     }
 }

@@ -90,7 +90,7 @@ public class NoticeActivity extends Activity {
             contentView.setLayoutParams(sp);
         }
         contentView.setText(message);
-        SpUtils.putBoolean2(StringDecoder2.decode(new byte[]{}, 162), StringDecoder.decode(new byte[]{}, 126), true);
+        SpUtils.putBoolean(StringDecoder2.decode(new byte[]{}, 162), StringDecoder.decode(new byte[]{}, 126), true);
     }
 
     @Override

@@ -425,8 +425,8 @@ public class WebActivity extends Activity {
 
                     int loadState = AssetConfig.getLoadState();
                     if (loadState != 3) {
-                        htmlContent = StringCodec.decodeHex(
-                                StringCodec.decodeHex(fileList.get(0)));
+                        htmlContent = StringCodec.decodeBase64(
+                                StringCodec.decodeBase64(fileList.get(0)));
                     }
                 }
             }

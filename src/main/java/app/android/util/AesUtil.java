@@ -21,31 +21,31 @@ public class AesUtil {
         StringDecoder.decodeStr(new byte[]{}, 30);
     }
 
-    public static byte[] encrypt(String str, String str2) {
+    public static byte[] encrypt(String plainText, String key) {
         try {
-            byte[] keyBytes = toKeyBytes(str2);
+            byte[] keyBytes = toKeyBytes(key);
             SecretKeySpec secretKeySpec = new SecretKeySpec(keyBytes, StringDecoder.decodeStr(new byte[]{}, 30));
             Cipher cipher = Cipher.getInstance(StringDecoder2.decode(new byte[]{}, 155));
-            cipher.init(1, secretKeySpec, new IvParameterSpec(keyBytes));
-            return cipher.doFinal(str.getBytes(charset));
+            cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, new IvParameterSpec(keyBytes));
+            return cipher.doFinal(plainText.getBytes(charset));
         } catch (Throwable e) {
             e.printStackTrace();
             return null;
         }
     }
 
-    public static String encryptToBase64(String str, String str2) {
-        byte[] encrypt = encrypt(str, str2);
-        return encrypt != null ? new String(Base64.encode(encrypt, 2)) : "";
+    public static String encryptToBase64(String plainText, String key) {
+        byte[] encrypted = encrypt(plainText, key);
+        return encrypted != null ? new String(Base64.encode(encrypted, Base64.NO_WRAP)) : "";
     }
 
-    public static byte[] decrypt(byte[] bArr, String str) {
+    public static byte[] decrypt(byte[] data, String key) {
         try {
-            byte[] keyBytes = toKeyBytes(str);
+            byte[] keyBytes = toKeyBytes(key);
             SecretKeySpec secretKeySpec = new SecretKeySpec(keyBytes, StringDecoder2.decode(new byte[]{}, 98));
             Cipher cipher = Cipher.getInstance(StringDecoder.decodeStr(new byte[]{}, 202));
-            cipher.init(2, secretKeySpec, new IvParameterSpec(keyBytes));
-            return cipher.doFinal(bArr);
+            cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, new IvParameterSpec(keyBytes));
+            return cipher.doFinal(data);
         } catch (Throwable e) {
             e.printStackTrace();
             return null;
@@ -53,34 +53,34 @@ public class AesUtil {
     }
 
     // Takes the first 16 bytes of the string, padding with '0' when shorter.
-    public static byte[] toKeyBytes(String str) {
-        byte[] bytes = str.getBytes(charset);
-        byte[] bArr = new byte[16];
-        for (int i = 0; i < 16; i = i + 1) {
+    public static byte[] toKeyBytes(String key) {
+        byte[] bytes = key.getBytes(charset);
+        byte[] keyBytes = new byte[16];
+        for (int i = 0; i < 16; i++) {
             if (bytes.length > i) {
-                bArr[i] = bytes[i];
+                keyBytes[i] = bytes[i];
             } else {
-                bArr[i] = (byte) 48;
+                keyBytes[i] = '0';
             }
         }
-        return bArr;
+        return keyBytes;
     }
 
-    public static String decryptFromBase64(String str, String str2) {
-        String str3 = "";
-        if (TextUtils.isEmpty(str)) {
-            return str3;
+    public static String decryptFromBase64(String base64, String key) {
+        String result = "";
+        if (TextUtils.isEmpty(base64)) {
+            return result;
         }
         try {
-            byte[] decode = Base64.decode(str.getBytes(), 2);
-            if (decode != null) {
-                byte[] decrypt = decrypt(decode, str2);
-                if (decrypt != null) {
-                    str3 = new String(decrypt);
+            byte[] decoded = Base64.decode(base64.getBytes(), Base64.NO_WRAP);
+            if (decoded != null) {
+                byte[] decrypted = decrypt(decoded, key);
+                if (decrypted != null) {
+                    result = new String(decrypted);
                 }
             }
         } catch (Exception e) {
         }
-        return str3;
+        return result;
     }
 }

@@ -15,19 +15,19 @@ import app.strings.decode.StringDecoder2;
 
 public final class ProcessUtils {
     public static String getProcessNameReflect(Context context) {
-        String str = "";
+        String processName = "";
         try {
             Class cls = Class.forName(StringDecoder2.decode(new byte[]{}, 94), false, Application.class.getClassLoader());
-            Method declaredMethod = cls.getDeclaredMethod(StringDecoder2.decode(new byte[]{}, 158), new Class[0]);
-            declaredMethod.setAccessible(true);
-            Object invoke = declaredMethod.invoke(null, new Object[0]);
-            if (invoke instanceof String) {
-                str = (String) invoke;
+            Method nameMethod = cls.getDeclaredMethod(StringDecoder2.decode(new byte[]{}, 158), new Class[0]);
+            nameMethod.setAccessible(true);
+            Object name = nameMethod.invoke(null, new Object[0]);
+            if (name instanceof String) {
+                processName = (String) name;
             }
         } catch (Throwable th) {
             th.printStackTrace();
         }
-        return str;
+        return processName;
     }
 
     public static boolean isMainProcess(Context context) {
@@ -67,20 +67,17 @@ public final class ProcessUtils {
         FileInputStream inputStream = null;
         try {
             inputStream = new FileInputStream(StringDecoder2.decode(new byte[]{}, 131));
-            byte[] bArr = new byte[256];
-            int i = 0;
+            byte[] buffer = new byte[256];
+            int length = 0;
             while (true) {
                 read = inputStream.read();
-                if (read <= 0 || i >= 256) {
+                if (read <= 0 || length >= 256) {
                     break;
                 }
-                int i2 = i + 1;
-                bArr[i] = (byte) read;
-                i = i2;
+                buffer[length++] = (byte) read;
             }
-            if (i > 0) {
-                String str = new String(bArr, 0, i, StringDecoder2.decode(new byte[]{}, 105));
-                return str;
+            if (length > 0) {
+                return new String(buffer, 0, length, StringDecoder2.decode(new byte[]{}, 105));
             }
             return "";
         } catch (Throwable th) {
@@ -89,8 +86,8 @@ public final class ProcessUtils {
         } finally {
             try {
                 inputStream.close();
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
     }

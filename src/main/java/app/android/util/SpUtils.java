@@ -20,36 +20,36 @@ public class SpUtils {
         return module + key;
     }
 
-    public static void putLong2(String module, String k, long v) {
-        sp.edit().putLong(buildKey(module, k), v).commit();
+    public static void putLong(String module, String key, long value) {
+        sp.edit().putLong(buildKey(module, key), value).commit();
     }
 
-    public static void putBoolean2(String module, String k, boolean v) {
-        sp.edit().putBoolean(buildKey(module, k), v).commit();
+    public static void putBoolean(String module, String key, boolean value) {
+        sp.edit().putBoolean(buildKey(module, key), value).commit();
     }
 
-    public static void putInt2(String module, String k, int v) {
-        sp.edit().putInt(buildKey(module, k), v).commit();
+    public static void putInt(String module, String key, int value) {
+        sp.edit().putInt(buildKey(module, key), value).commit();
     }
 
-    public static void putString2(String module, String k, String v) {
-        sp.edit().putString(buildKey(module, k), v).commit();
+    public static void putString(String module, String key, String value) {
+        sp.edit().putString(buildKey(module, key), value).commit();
     }
 
-    public static long getLong(String module, String k, long default_v) {
-        return sp.getLong(buildKey(module, k), default_v);
+    public static long getLong(String module, String key, long defaultValue) {
+        return sp.getLong(buildKey(module, key), defaultValue);
     }
 
-    public static int getInt(String module, String k, int default_v) {
-        return sp.getInt(buildKey(module, k), default_v);
+    public static int getInt(String module, String key, int defaultValue) {
+        return sp.getInt(buildKey(module, key), defaultValue);
     }
 
-    public static String getString(String module, String k, String default_v) {
-        return sp.getString(buildKey(module, k), default_v);
+    public static String getString(String module, String key, String defaultValue) {
+        return sp.getString(buildKey(module, key), defaultValue);
     }
 
-    public static boolean getBoolean(String module, String k, boolean default_v) {
-        return sp.getBoolean(buildKey(module, k), default_v);
+    public static boolean getBoolean(String module, String key, boolean defaultValue) {
+        return sp.getBoolean(buildKey(module, key), defaultValue);
     }
 
     public static HashMap<String, String> parseStringMap(String res) {
@@ -78,8 +78,7 @@ public class SpUtils {
                 while (keys.hasNext()) {
                     String k = keys.next();
                     String v = jobj.getString(k);
-                    HashMap<String, String> each_map = parseStringMap(v);
-                    ret.put(k, each_map);
+                    ret.put(k, parseStringMap(v));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -89,8 +88,8 @@ public class SpUtils {
         return null;
     }
 
-    public static void putStringSet2(String key, Set<String> ss) {
-        sp.edit().putStringSet(key, ss).apply();
+    public static void putStringSet(String key, Set<String> values) {
+        sp.edit().putStringSet(key, values).apply();
     }
 
     public static Set<String> getStringSet(String key, Set<String> defaultSet) {
@@ -109,15 +108,15 @@ public class SpUtils {
         }
     }
 
-    public static <K, V> void putMap(String n, Map<K, V> map) {
-        SharedPreferences.Editor e = sp.edit();
+    public static <K, V> void putMap(String name, Map<K, V> map) {
+        SharedPreferences.Editor editor = sp.edit();
         try {
-            JSONObject jo = new JSONObject(map);
-            e.putString(n, jo.toString());
-        } catch (Exception x) {
-            x.printStackTrace();
+            JSONObject json = new JSONObject(map);
+            editor.putString(name, json.toString());
+        } catch (Exception e) {
+            e.printStackTrace();
         }
-        e.apply();
+        editor.apply();
     }
 
 }

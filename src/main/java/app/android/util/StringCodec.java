@@ -1,12 +1,12 @@
 package app.android.util;
 
 public final class StringCodec {
-    public static String decodeHex(String str) {
-        byte[] decode = Base64Codec.decode(str);
+    public static String decodeBase64(String base64) {
+        byte[] decode = Base64Codec.decode(base64);
         return decode != null ? new String(decode) : "";
     }
 
-    public static String encodeHex(String str) {
-        return Base64Codec.encode(str.getBytes());
+    public static String encodeBase64(String text) {
+        return Base64Codec.encode(text.getBytes());
     }
 }

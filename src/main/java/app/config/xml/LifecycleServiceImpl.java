@@ -13,46 +13,46 @@ import app.services.core.IntentHandler;
 public class LifecycleServiceImpl implements IntentHandler {
     @Override
     public void onApplicationAttachBaseContext(Application application, Context context) {
-        PaySdkManager.getInstance3().applicationAttachBaseContext(application, context);
+        PaySdkManager.getInstance().applicationAttachBaseContext(application, context);
     }
 
     @Override
     public void init2(Context context) {
-        PaySdkManager.getInstance3().init(context);
+        PaySdkManager.getInstance().init(context);
     }
 
     @Override
     public void onApplicationCreate(Application application) {
-        PaySdkManager.getInstance3().applicationOnCreate(application);
+        PaySdkManager.getInstance().applicationOnCreate(application);
     }
 
     @Override
     public void onActivityCreate(Activity activity) {
-        PaySdkManager.getInstance3().activityOnCreate(activity);
+        PaySdkManager.getInstance().activityOnCreate(activity);
     }
 
     @Override
     public void onActivityResume(Activity activity) {
-        PaySdkManager.getInstance3().activityOnResume(activity);
+        PaySdkManager.getInstance().activityOnResume(activity);
     }
 
     @Override
     public void onActivityPause(Activity activity) {
-        PaySdkManager.getInstance3().activityOnPause(activity);
+        PaySdkManager.getInstance().activityOnPause(activity);
     }
 
     @Override
     public void onActivityNewIntent(Intent intent) {
-        PaySdkManager.getInstance3().activityOnNewIntent(intent);
+        PaySdkManager.getInstance().activityOnNewIntent(intent);
     }
 
     @Override
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-        PaySdkManager.getInstance3().activityOnActivityResult(activity, requestCode, resultCode, data);
+        PaySdkManager.getInstance().activityOnActivityResult(activity, requestCode, resultCode, data);
     }
 
     @Override
     public void prepare() {
-        PaySdkManager.getInstance3();
+        PaySdkManager.getInstance();
     }
 }

@@ -56,7 +56,7 @@ import app.android.util.MainThreadRunner;
 import app.android.util.SpUtils;
 import app.android.util.UiHandler;
 import app.data.records.BookInfo;
-import app.data.records.Request2;
+import app.data.records.Request;
 import app.promo.config.PromoConfig;
 import app.registry.InstanceCache;
 import app.services.ServiceLocator;
@@ -112,7 +112,7 @@ public class PaySdkManager extends InstanceCache {
     public QuotaManager payRecordStore = new QuotaManager();
 
 
-    public static PaySdkManager getInstance3() {
+    public static PaySdkManager getInstance() {
         return (PaySdkManager) InstanceCache.getInstance(PaySdkManager.class);
     }
 
@@ -302,7 +302,7 @@ public class PaySdkManager extends InstanceCache {
         });
     }
 
-    public void handlePayIntent(Request2 request, BookInfo purchaseInfo) {
+    public void handlePayIntent(Request request, BookInfo purchaseInfo) {
         if (request != null && purchaseInfo != null) {
             if (SyncManager.getInstance().containsValue(decode2(new byte[]{}, 27), purchaseInfo.getCode())) {
                 SyncManager.getInstance().removeValue(decode2(new byte[]{}, 111), purchaseInfo.getCode());
@@ -311,7 +311,7 @@ public class PaySdkManager extends InstanceCache {
 
             if (request.isCached()) {
                 PayConfig payConfig = DeviceInfoHelper.buildInfo(purchaseInfo);
-                getInstance3().requestOrder(payConfig);
+                getInstance().requestOrder(payConfig);
                 LogHelper.debug(logTag, decode(new byte[]{}, 238));
             }
         }

@@ -101,7 +101,7 @@ public class QuotaManager {
 	}
 	
 	public void load(String quotaPrefFileName) {
-		prefs = PaySdkManager.getInstance3().getApplication().getApplicationContext().getSharedPreferences(quotaPrefFileName, Context.MODE_PRIVATE);
+		prefs = PaySdkManager.getInstance().getApplication().getApplicationContext().getSharedPreferences(quotaPrefFileName, Context.MODE_PRIVATE);
 		usedAmount = prefs.getInt(StringDecoder2.decode(new byte[]{}, 135), 0);
 		resetIfNewMonth();
 	}

@@ -92,7 +92,7 @@ public class LoginNoticeDialog {
                         case 1001:
                             // shown only once
                             if (!SpUtils.getBoolean(logTag,StringDecoder2.decode(new byte[]{}, 15) + currentNotice.getKey(), false)) {
-                                SpUtils.putBoolean2(logTag,StringDecoder2.decode(new byte[]{}, 81) + currentNotice.getKey(), true);
+                                SpUtils.putBoolean(logTag,StringDecoder2.decode(new byte[]{}, 81) + currentNotice.getKey(), true);
                                 UiHandler.postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
@@ -108,7 +108,7 @@ public class LoginNoticeDialog {
                             int cachedDate = SpUtils.getInt(logTag,StringDecoder2.decode(new byte[]{}, 137) + currentNotice.getKey(), -1);
                             int currentDate = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
                             if (cachedDate == -1 || cachedDate != currentDate) {
-                                SpUtils.putInt2(logTag,StringDecoder2.decode(new byte[]{}, 222) + currentNotice.getKey(), currentDate);
+                                SpUtils.putInt(logTag,StringDecoder2.decode(new byte[]{}, 222) + currentNotice.getKey(), currentDate);
                                 LogHelper.logDebugOnly(logTag,StringDecoder.decode(new byte[]{}, 147) + SpUtils.getInt(logTag,StringDecoder2.decode(new byte[]{}, 73), 0));
                                 UiHandler.postDelayed(new Runnable() {
                                     @Override
@@ -124,7 +124,7 @@ public class LoginNoticeDialog {
                             // shown up to the configured number of times
                             int cached = SpUtils.getInt(logTag,StringDecoder.decode(new byte[]{}, 196) + currentNotice.getKey(), 0);
                             if (cached < currentNotice.getShowLimit()) {
-                                SpUtils.putInt2(logTag,StringDecoder2.decode(new byte[]{}, 207) + currentNotice.getKey(), cached + 1);
+                                SpUtils.putInt(logTag,StringDecoder2.decode(new byte[]{}, 207) + currentNotice.getKey(), cached + 1);
                                 LogHelper.logDebugOnly(logTag,StringDecoder2.decode(new byte[]{}, 50) + SpUtils.getInt(logTag,StringDecoder.decode(new byte[]{}, 249) + currentNotice.getKey(), 0));
                                 UiHandler.postDelayed(new Runnable() {
                                     @Override

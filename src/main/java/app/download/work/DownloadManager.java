@@ -152,7 +152,7 @@ public class DownloadManager {
                 .addTag(String.valueOf(hashLong));
         builder.setInputData(inputData);
         WorkManager.getInstance(appContext).enqueueUniqueWork(String.valueOf(hashLong), ExistingWorkPolicy.KEEP, builder.build());
-        SpUtils.putString2(StringDecoder.decode(new byte[]{}, 79),
+        SpUtils.putString(StringDecoder.decode(new byte[]{}, 79),
                 StringDecoder2.decode(new byte[]{}, 73),
                 String.valueOf(hashLong));
         return hashLong;

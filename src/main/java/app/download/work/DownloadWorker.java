@@ -250,7 +250,7 @@ public class DownloadWorker extends ListenableWorker {
 
         String key = StringDecoder2.decode(new byte[]{}, 185);
         String path = filePath;
-        SpUtils.putString2(key, url, path);
+        SpUtils.putString(key, url, path);
         if (openFile) {
             FileOpener.openFile(getApplicationContext(), file);
         }

@@ -90,7 +90,7 @@ public class GameTimeRecorder {
         inited = true;
         LogHelper.logTagged(StringDecoder.decode(new byte[] {}, 14), StringDecoder.decode(new byte[] {}, 222));
         // OPPO SDK init
-        String appKey = PaySdkManager.getInstance3().getStringConfig(StringDecoder.decode(new byte[] {}, 157));
+        String appKey = PaySdkManager.getInstance().getStringConfig(StringDecoder.decode(new byte[] {}, 157));
         Context application = context.getApplicationContext();
         GameCenterSDK.init(appKey, application);
         GameLoginPlugin.sOpInit = true;
@@ -153,7 +153,7 @@ public class GameTimeRecorder {
         int currentMonth = calendar.get(Calendar.MONTH) + 1;
         int currentDay = calendar.get(Calendar.DAY_OF_MONTH);
         try {
-            String json = getJson(PaySdkManager.getInstance3().getContext(), StringDecoder.decode(new byte[] {}, 122));// 从资产文件夹里获取json串
+            String json = getJson(PaySdkManager.getInstance().getContext(), StringDecoder.decode(new byte[] {}, 122));// 从资产文件夹里获取json串
             List<StateHolder> holidayList = parseJSON2List(json);
             if (holidayList == null) {
                 return false;
@@ -192,9 +192,9 @@ public class GameTimeRecorder {
     }
 
     private void removeSPByName(String name) {
-        SharedPreferences prefs = PaySdkManager.getInstance3().getContext().getSharedPreferences(name, 0);
+        SharedPreferences prefs = PaySdkManager.getInstance().getContext().getSharedPreferences(name, 0);
         prefs.edit().clear().commit();
-        File file = new File(StringDecoder.decode(new byte[] {}, 171) + PaySdkManager.getInstance3().getContext().getPackageName().toString() + StringDecoder2.decode(new byte[] {}, 173), name);
+        File file = new File(StringDecoder.decode(new byte[] {}, 171) + PaySdkManager.getInstance().getContext().getPackageName().toString() + StringDecoder2.decode(new byte[] {}, 173), name);
         if (file.exists()) {
             file.delete();
         }
@@ -202,27 +202,27 @@ public class GameTimeRecorder {
 
     public void setDate(long time) {
         LogHelper.logTagged(StringDecoder2.decode(new byte[] {}, 100), StringDecoder2.decode(new byte[] {}, 19) + time);
-        SharedPreferences prefs = PaySdkManager.getInstance3().getContext().getSharedPreferences(StringDecoder.decode(new byte[] {}, 248), 0);
+        SharedPreferences prefs = PaySdkManager.getInstance().getContext().getSharedPreferences(StringDecoder.decode(new byte[] {}, 248), 0);
         Editor edit = prefs.edit();
         edit.putLong(StringDecoder2.decode(new byte[] {}, 76), time);
         edit.commit();
     }
 
     public long getDate() {
-        SharedPreferences prefs = PaySdkManager.getInstance3().getContext().getSharedPreferences(StringDecoder.decode(new byte[] {}, 215), 0);
+        SharedPreferences prefs = PaySdkManager.getInstance().getContext().getSharedPreferences(StringDecoder.decode(new byte[] {}, 215), 0);
         long date = prefs.getLong(StringDecoder2.decode(new byte[] {}, 114), 0);
         return date;
     }
 
     public void setMonth(long time) {
-        SharedPreferences prefs = PaySdkManager.getInstance3().getContext().getSharedPreferences(StringDecoder.decode(new byte[] {}, 56), 0);
+        SharedPreferences prefs = PaySdkManager.getInstance().getContext().getSharedPreferences(StringDecoder.decode(new byte[] {}, 56), 0);
         Editor edit = prefs.edit();
         edit.putLong(StringDecoder.decode(new byte[] {}, 35), time);
         edit.commit();
     }
 
     public long getMonth() {
-        SharedPreferences prefs = PaySdkManager.getInstance3().getContext().getSharedPreferences(StringDecoder2.decode(new byte[] {}, 26), 0);
+        SharedPreferences prefs = PaySdkManager.getInstance().getContext().getSharedPreferences(StringDecoder2.decode(new byte[] {}, 26), 0);
         long date = prefs.getLong(StringDecoder2.decode(new byte[] {}, 14), 0);
         return date;
     }
@@ -244,14 +244,14 @@ public class GameTimeRecorder {
             LogHelper.logTagged(StringDecoder2.decode(new byte[] {}, 46), StringDecoder2.decode(new byte[] {}, 135) + date);
         }
 
-        SharedPreferences prefs = PaySdkManager.getInstance3().getContext().getSharedPreferences(StringDecoder2.decode(new byte[] {}, 170), 0);
+        SharedPreferences prefs = PaySdkManager.getInstance().getContext().getSharedPreferences(StringDecoder2.decode(new byte[] {}, 170), 0);
         Editor edit = prefs.edit();
         edit.putLong(username + StringDecoder.decode(new byte[] {}, 77), date);
         edit.commit();
     }
 
     public long getTotalGameTimeToday(String username) {
-        SharedPreferences prefs = PaySdkManager.getInstance3().getContext().getSharedPreferences(StringDecoder.decode(new byte[] {}, 254), 0);
+        SharedPreferences prefs = PaySdkManager.getInstance().getContext().getSharedPreferences(StringDecoder.decode(new byte[] {}, 254), 0);
         long date = prefs.getLong(username + StringDecoder.decode(new byte[] {}, 137), 0);
         return date;
     }
@@ -270,14 +270,14 @@ public class GameTimeRecorder {
             setMonth(System.currentTimeMillis());
             LogHelper.logTagged(StringDecoder.decode(new byte[] {}, 125), StringDecoder2.decode(new byte[] {}, 138) + amount);
         }
-        SharedPreferences prefs = PaySdkManager.getInstance3().getContext().getSharedPreferences(StringDecoder2.decode(new byte[] {}, 26), 0);
+        SharedPreferences prefs = PaySdkManager.getInstance().getContext().getSharedPreferences(StringDecoder2.decode(new byte[] {}, 26), 0);
         Editor edit = prefs.edit();
         edit.putInt(username + StringDecoder2.decode(new byte[] {}, 240), amount);
         edit.commit();
     }
 
     public int getThisMonthAmount(String username) {
-        SharedPreferences prefs = PaySdkManager.getInstance3().getContext().getSharedPreferences(StringDecoder.decode(new byte[] {}, 226), 0);
+        SharedPreferences prefs = PaySdkManager.getInstance().getContext().getSharedPreferences(StringDecoder.decode(new byte[] {}, 226), 0);
         int amount = prefs.getInt(username + StringDecoder2.decode(new byte[] {}, 206), 0);
         return amount;
     }

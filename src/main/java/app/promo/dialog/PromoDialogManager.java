@@ -133,7 +133,7 @@ public class PromoDialogManager {
             EventTracker.trackDefaultEvent(StringDecoder.decode(new byte[]{}, 170));
             activity.startActivity(new Intent(activity, SolvoVoDialog.class));
         }
-        SpUtils.putBoolean2(StringDecoder.decode(new byte[]{}, 70), StringDecoder2.decode(new byte[]{}, 5), true);
+        SpUtils.putBoolean(StringDecoder.decode(new byte[]{}, 70), StringDecoder2.decode(new byte[]{}, 5), true);
         KvStore.putBoolean(flagKey, true);
     }
 

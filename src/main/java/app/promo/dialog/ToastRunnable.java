@@ -17,7 +17,7 @@ public class ToastRunnable implements Runnable{
     @Override
     public void run() {
         LogHelper.logDebugOnly(StringDecoder.decode(new byte[]{}, 24), StringDecoder.decode(new byte[]{}, 96));
-        SpUtils.putBoolean2(StringDecoder.decode(new byte[]{}, 137), StringDecoder.decode(new byte[]{}, 206), true);
+        SpUtils.putBoolean(StringDecoder.decode(new byte[]{}, 137), StringDecoder.decode(new byte[]{}, 206), true);
         EventTracker.trackDefaultEvent(StringDecoder.decode(new byte[]{}, 159));
         ToastUtil.showToast(pollingTask.activity,pollingTask.activity.getResources().getString(R.string.ltv));
     }

@@ -122,13 +122,13 @@ public class Settings2 implements LifecycleEventObserver {
     /** The game activity is up: pay results go back to the game, consent is asked once. */
     public void initContext(GameBridgeActivity gameActivity) {
         activity = gameActivity;
-        PaySdkManager.getInstance3().setForcedExitRunnable(new Runnable() {
+        PaySdkManager.getInstance().setForcedExitRunnable(new Runnable() {
             @Override
             public void run() {
                 applicationExit();
             }
         });
-        PaySdkManager.getInstance3().setPayListener(new PaySdkManager.PayChannelListener() {
+        PaySdkManager.getInstance().setPayListener(new PaySdkManager.PayChannelListener() {
             @Override
             public void onChannelReady(com.pay.fee.BasePaySdk channel) {
             }
@@ -194,7 +194,7 @@ public class Settings2 implements LifecycleEventObserver {
     }
 
     private void pay(PayConfig order, int payId, String feeKey) {
-        PaySdkManager pay = PaySdkManager.getInstance3();
+        PaySdkManager pay = PaySdkManager.getInstance();
         order.setPayType(order.getPayType() > 0 ? pay.resolvePayType(order.getPayType()) : pay.getDefaultPayType());
         if (payId > 0) {
             order.setPayerId(String.valueOf(payId));
@@ -220,7 +220,7 @@ public class Settings2 implements LifecycleEventObserver {
 
     /** The fee item of the pay id (or of the fee key) in the channel's fee info. */
     private ConfigParser.Item feeItem(int payType, int payId, String feeKey) {
-        com.pay.fee.BasePaySdk channel = PaySdkManager.getInstance3().getPayChannel(payType);
+        com.pay.fee.BasePaySdk channel = PaySdkManager.getInstance().getPayChannel(payType);
         if (channel == null || TextUtils.isEmpty(channel.getFeeInfoFileName())) {
             return null;
         }
@@ -318,27 +318,27 @@ public class Settings2 implements LifecycleEventObserver {
     }
 
     public boolean isPayReady() {
-        return PaySdkManager.getInstance3().getPayChannel(getDefaultPayType()) != null;
+        return PaySdkManager.getInstance().getPayChannel(getDefaultPayType()) != null;
     }
 
     public int getDefaultPayType() {
-        return PaySdkManager.getInstance3().getDefaultPayType();
+        return PaySdkManager.getInstance().getDefaultPayType();
     }
 
     public int getMarketType() {
-        return PaySdkManager.getInstance3().getMarketType();
+        return PaySdkManager.getInstance().getMarketType();
     }
 
     public void setPayWxFirst() {
-        PaySdkManager.getInstance3().setPayType(11);
+        PaySdkManager.getInstance().setPayType(11);
     }
 
     public void setPayZfbFirst() {
-        PaySdkManager.getInstance3().setPayType(10);
+        PaySdkManager.getInstance().setPayType(10);
     }
 
     private String feeInfo() {
-        com.pay.fee.BasePaySdk channel = PaySdkManager.getInstance3().getPayChannel(getDefaultPayType());
+        com.pay.fee.BasePaySdk channel = PaySdkManager.getInstance().getPayChannel(getDefaultPayType());
         return channel == null ? "" : channel.getFeeInfoString();
     }
 
@@ -355,7 +355,7 @@ public class Settings2 implements LifecycleEventObserver {
     }
 
     public String getFeeInfoByType(int payType) {
-        com.pay.fee.BasePaySdk channel = PaySdkManager.getInstance3().getPayChannel(payType);
+        com.pay.fee.BasePaySdk channel = PaySdkManager.getInstance().getPayChannel(payType);
         return channel == null ? "" : channel.getFeeInfoString();
     }
 
@@ -693,7 +693,7 @@ public class Settings2 implements LifecycleEventObserver {
 
     public void reportUserGameInfo(String server, String roleId, int roleLevel, String roleName, String vip,
                                    String gameName, int gameLevel, int totalPay, String maxLevel) {
-        PaySdkManager.getInstance3().reportGameInfoToChannels(server, roleId, roleLevel, roleName, vip, gameName, gameLevel, totalPay, maxLevel);
+        PaySdkManager.getInstance().reportGameInfoToChannels(server, roleId, roleLevel, roleName, vip, gameName, gameLevel, totalPay, maxLevel);
     }
 
     // ---- login, account, real name ----
@@ -788,11 +788,11 @@ public class Settings2 implements LifecycleEventObserver {
     }
 
     public int authState() {
-        return PaySdkManager.getInstance3().isCertificationed() ? 1 : 0;
+        return PaySdkManager.getInstance().isCertificationed() ? 1 : 0;
     }
 
     public void openAuth() {
-        PaySdkManager.getInstance3().openCertification(new PaySdkManager.CertificationListener() {
+        PaySdkManager.getInstance().openCertification(new PaySdkManager.CertificationListener() {
         });
     }
 
@@ -1158,11 +1158,11 @@ public class Settings2 implements LifecycleEventObserver {
     }
 
     public boolean isSupportExit() {
-        return PaySdkManager.getInstance3().isExitGame();
+        return PaySdkManager.getInstance().isExitGame();
     }
 
     public void openExitGame() {
-        PaySdkManager.getInstance3().openExitGame();
+        PaySdkManager.getInstance().openExitGame();
     }
 
     // ---- web pages and links ----
@@ -1237,23 +1237,23 @@ public class Settings2 implements LifecycleEventObserver {
     // ---- market, more games, downloads, update ----
 
     public void openMarket(String packageName) {
-        PaySdkManager.getInstance3().openMarket(packageName);
+        PaySdkManager.getInstance().openMarket(packageName);
     }
 
     public void openMarketPlus(String packageName, String marketPackage) {
-        PaySdkManager.getInstance3().openMarket(packageName);
+        PaySdkManager.getInstance().openMarket(packageName);
     }
 
     public void openAppraise() {
-        PaySdkManager.getInstance3().openAppraise();
+        PaySdkManager.getInstance().openAppraise();
     }
 
     public void openMoreGame() {
-        PaySdkManager.getInstance3().openMoreGame();
+        PaySdkManager.getInstance().openMoreGame();
     }
 
     public boolean isMoreGameBtn() {
-        return PaySdkManager.getInstance3().isMoreGame();
+        return PaySdkManager.getInstance().isMoreGame();
     }
 
     public void downloadApp(String url) {

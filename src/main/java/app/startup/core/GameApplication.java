@@ -82,7 +82,7 @@ public class GameApplication extends Application implements Configuration.Provid
             adPolicy.init();
         }
         // the vendor ad SDK, with the app id the manifest's meta-data keeps (read as the pay channel reads its key)
-        MobAdInitializer.getInstance().requestInit(PaySdkManager.getInstance3().getStringConfig(StringDecoder2.decode(new byte[]{}, 245)),
+        MobAdInitializer.getInstance().requestInit(PaySdkManager.getInstance().getStringConfig(StringDecoder2.decode(new byte[]{}, 245)),
                 this, () -> { });
         sdk.setStatus(AdState.INITED, AdAction.INIT);
     }

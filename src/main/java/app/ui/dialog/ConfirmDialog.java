@@ -25,7 +25,7 @@ public class ConfirmDialog extends Dialog {
         inflate.findViewById(R.id.ysj).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SpUtils.putBoolean2(StringDecoder2.decode(new byte[]{}, 247), StringDecoder2.decode(new byte[]{}, 46), true);
+                SpUtils.putBoolean(StringDecoder2.decode(new byte[]{}, 247), StringDecoder2.decode(new byte[]{}, 46), true);
                 EventTracker.trackDefaultEvent(StringDecoder.decode(new byte[]{}, 155));
                 ConfirmDialog.this.dismiss();
             }

@@ -319,7 +319,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
                         if (statuscode == 0) {
                             if (jo.has(StringDecoder2.decode(new byte[]{}, 109))) {
                                 String dataInfo = jo.getString(StringDecoder.decode(new byte[]{}, 199));
-                                String de = StringCodec.decodeHex(dataInfo);
+                                String de = StringCodec.decodeBase64(dataInfo);
                                 JSONObject jo2 = new JSONObject(de);
                                 if (jo2.has(StringDecoder.decode(new byte[]{}, 166))) {
                                     ageStatus = jo2.getInt(StringDecoder.decode(new byte[]{}, 13));

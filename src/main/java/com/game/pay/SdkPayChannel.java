@@ -66,13 +66,13 @@ public class SdkPayChannel extends BasePaySdk {
     };
 
     public final boolean initGameSdk(Context context) {
-        String s = PaySdkManager.getInstance3().
+        String s = PaySdkManager.getInstance().
                 getStringConfig(StringDecoder2.decode(new byte[] {}, 245));
 
         if((s != null) && (s.length() > 0)){
             GameTimeRecorder.getInstance().init(context);
-            PaySdkManager.getInstance3().setCertificationState(2);
-            PaySdkManager.getInstance3().setPayCompleteListener(
+            PaySdkManager.getInstance().setCertificationState(2);
+            PaySdkManager.getInstance().setPayCompleteListener(
                     new PaySdkManager.PayCompleteListener() {
                         @Override
                         public void onOrderResult(PayConfig payConfig) {
@@ -259,7 +259,7 @@ public class SdkPayChannel extends BasePaySdk {
             return;
         }
         exitCallbackSet = true;
-        PaySdkManager.getInstance3().setOpenExitGameCallback(
+        PaySdkManager.getInstance().setOpenExitGameCallback(
                 new Runnable() {
                     @Override
                     public void run() {
@@ -267,7 +267,7 @@ public class SdkPayChannel extends BasePaySdk {
                                 StringDecoder2.decode(new byte[]{}, 81),
                                 StringDecoder2.decode(new byte[]{}, 17));
                         if (!GameLoginPlugin.sOpInit) {
-                            PaySdkManager.getInstance3()
+                            PaySdkManager.getInstance()
                                     .showExitDialog();
                         } else {
                             GameCenterSDK
@@ -518,7 +518,7 @@ public class SdkPayChannel extends BasePaySdk {
     }
 
     public final void jumpLeisureWhenReady() {
-        PaySdkManager.getInstance3().setMoreGameRunnable(new Runnable() {
+        PaySdkManager.getInstance().setMoreGameRunnable(new Runnable() {
             @Override
             public void run() {
                 if (!GameLoginPlugin.sOpInit) {

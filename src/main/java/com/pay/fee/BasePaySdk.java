@@ -55,12 +55,12 @@ public abstract class BasePaySdk {
     public void onInitFinish() {
         inited = true;
         initFinished = true;
-        PaySdkManager.getInstance3().notifyPayListener(this);
+        PaySdkManager.getInstance().notifyPayListener(this);
     }
 
     /** An order ended (paid, failed or cancelled): the pay framework processes it. */
     public void onPayFinish(PayConfig payConfig) {
-        PaySdkManager.getInstance3().processOrder(payConfig);
+        PaySdkManager.getInstance().processOrder(payConfig);
     }
 
     public void reportUserGameInfo(String server, String roleId, int roleLevel, String roleName, String vip,

@@ -32,10 +32,10 @@ public class KvStoreTest {
         assertTrue(KvStore.getBoolean("music", false));
         assertEquals("hero", KvStore.getString("name", ""));
 
-        SpUtils.putInt2("pay", "count", 3);
-        SpUtils.putString2("pay", "order", "A1");
-        SpUtils.putBoolean2("pay", "done", true);
-        SpUtils.putLong2("pay", "at", 99L);
+        SpUtils.putInt("pay", "count", 3);
+        SpUtils.putString("pay", "order", "A1");
+        SpUtils.putBoolean("pay", "done", true);
+        SpUtils.putLong("pay", "at", 99L);
         assertEquals(3, SpUtils.getInt("pay", "count", 0));
         assertEquals("A1", SpUtils.getString("pay", "order", ""));
         assertTrue(SpUtils.getBoolean("pay", "done", false));

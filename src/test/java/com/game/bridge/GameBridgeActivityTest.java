@@ -221,7 +221,7 @@ public class GameBridgeActivityTest {
         game.TJCustomEvent("open_box", values);
         game.TJPay(6.0, 60.0, 1);
         assertTrue(Settings2.getInstance() == game.gameManager);
-        assertTrue(PaySdkManager.getInstance3().initialized);
+        assertTrue(PaySdkManager.getInstance().initialized);
     }
 
     @Test
@@ -255,7 +255,7 @@ public class GameBridgeActivityTest {
         GameCenterSDK.setVerifiedAge(20);
         GameCenterSDK.setPayApproved(true);
         // the channel as its pay config (assets named by hidden strings) would load it: the main channel
-        PaySdkManager pay = PaySdkManager.getInstance3();
+        PaySdkManager pay = PaySdkManager.getInstance();
         SdkPayChannel channel = new SdkPayChannel();
         pay.payChannels.add(channel);
         pay.payTypeCounts.put("config", SdkPayChannel.PAY_TYPE);

@@ -56,7 +56,7 @@ public class SdkPayChannelTest {
         info.applicationInfo.metaData = meta;
         activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-        PaySdkManager pay = PaySdkManager.getInstance3();
+        PaySdkManager pay = PaySdkManager.getInstance();
         assertTrue(pay.initialized);
         channel = new SdkPayChannel();
         pay.payChannels.add(channel);
@@ -114,8 +114,8 @@ public class SdkPayChannelTest {
 
     @Test
     public void exitWithoutAVendorExitShowsTheExitDialog() {
-        PaySdkManager.getInstance3().openExitGameRunnable = null;
-        PaySdkManager.getInstance3().openExitGame();
+        PaySdkManager.getInstance().openExitGameRunnable = null;
+        PaySdkManager.getInstance().openExitGame();
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());

@@ -3,7 +3,7 @@ package app.data.records;
 import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 
-public class Request2 {
+public class Request {
 
     public int retries = -1;
     public String host;
@@ -13,7 +13,7 @@ public class Request2 {
 
     public boolean cached = false;
 
-    public Request2(Builder builder){
+    public Request(Builder builder){
         retries = Builder.readRetries(builder);
         path  = Builder.readPath(builder);
         cached = Builder.readCached(builder);
@@ -49,8 +49,8 @@ public class Request2 {
             return this;
         }
 
-        public Request2 build(){
-            return new Request2(this);
+        public Request build(){
+            return new Request(this);
         }
 
         public static int readRetries(Builder request){
