@@ -224,8 +224,8 @@ public class NativeAdView extends AdCardView {
                     buttonView.setTextSize(textsizef * 4 / 10);
                     buttonView.setLayoutParams(btnParams);
                 }
-                ImageView boder = contentView.findViewById(R.id.f0u);
-                Glide.with(getContext()).load(Integer.valueOf(R.drawable.native_msg_gif_border)).into(boder);
+                ImageView border = contentView.findViewById(R.id.f0u);
+                Glide.with(getContext()).load(R.drawable.native_msg_gif_border).into(border);
             } else if (layoutMode != 2) {
                 if (titleView != null) {
                     titleView.setTextSize(0, adWidth * 30 / 720);
@@ -247,8 +247,8 @@ public class NativeAdView extends AdCardView {
                     buttonView.setTextSize(textsizef * 4 / 10);
                     buttonView.setLayoutParams(btnParams);
                 }
-                ImageView boder = contentView.findViewById(R.id.f0u);
-                Glide.with(getContext()).load(Integer.valueOf(R.drawable.native_msg_gif_border)).into(boder);
+                ImageView border = contentView.findViewById(R.id.f0u);
+                Glide.with(getContext()).load(R.drawable.native_msg_gif_border).into(border);
             }
             setLayoutParams(params);
             currentPage.putValue(StringDecoder.decode(new byte[0], 140), "" + adWidth);

@@ -181,14 +181,14 @@ public class GameTimeRecorder {
         SimpleDateFormat sdf = new SimpleDateFormat(StringDecoder.decode(new byte[] {}, 50));
         String dateNow = sdf.format(new Date(System.currentTimeMillis()));
         String dateStored = sdf.format(new Date(getMonth()));
-        return Integer.valueOf(dateStored.compareTo(dateNow)).intValue() == 0;
+        return dateStored.compareTo(dateNow) == 0;
     }
 
     private boolean isToday() {
         SimpleDateFormat sdf = new SimpleDateFormat(StringDecoder2.decode(new byte[] {}, 44));
         String dateNow = sdf.format(new Date(System.currentTimeMillis()));
         String dateStored = sdf.format(new Date(getDate()));
-        return Integer.valueOf(dateStored.compareTo(dateNow)).intValue() == 0;
+        return dateStored.compareTo(dateNow) == 0;
     }
 
     private void removeSPByName(String name) {
