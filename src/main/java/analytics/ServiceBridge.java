@@ -6,10 +6,10 @@ import android.content.Context;
 
 import com.razerdp.annotations.modules.ServiceImpl;
 
-import app.services.core.ApiClient;
+import app.services.core.AnalyticsBridge;
 
 @ServiceImpl
-public class ServiceBridge implements ApiClient {
+public class ServiceBridge implements AnalyticsBridge {
 
     @Override
     public void onInit(Context base) {

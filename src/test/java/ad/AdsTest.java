@@ -41,7 +41,7 @@ import ad.popup.NativeImageAdView;
 import ads.mobad.init.MobAdInitializer;
 import app.task.base.ActivityLifecycleAdapter;
 import app.task.base.AppEventDispatcher;
-import app.service.LogServiceImpl;
+import app.service.AdPolicyServiceImpl;
 import app.strings.decode.StringDecoder;
 import app.services.ServiceLocator;
 import ooOO0oo.o0ooO0.oO0OOo.view.AdContainerView;
@@ -79,9 +79,9 @@ public class AdsTest {
         NativeAdProxy.getInstance().removeNativeData(7);
         assertNull(NativeAdProxy.getInstance().getNativeData(7));
 
-        assertTrue(ServiceLocator.localeManager instanceof LogServiceImpl);
+        assertTrue(ServiceLocator.adPolicy instanceof AdPolicyServiceImpl);
         // without a frequency config the policy lets no timed ad through
-        assertFalse(ServiceLocator.localeManager.shouldShowAd(false, "splash", "reward"));
+        assertFalse(ServiceLocator.adPolicy.shouldShowAd(false, "splash", "reward"));
     }
 
     @Test

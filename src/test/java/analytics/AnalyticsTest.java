@@ -37,8 +37,8 @@ public class AnalyticsTest {
     @Test
     public void appStartReachesTheAnalyticsHubs() {
         Application app = RuntimeEnvironment.getApplication();
-        assertTrue(ServiceLocator.apiClient instanceof ServiceBridge);
-        assertTrue(ServiceLocator.eventBus instanceof AnalyticsServiceImpl);
+        assertTrue(ServiceLocator.analyticsBridge instanceof ServiceBridge);
+        assertTrue(ServiceLocator.analyticsService instanceof AnalyticsServiceImpl);
         assertSame(app, AnalyticsHub.getInstance().getApplication());
     }
 

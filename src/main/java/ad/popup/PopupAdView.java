@@ -25,7 +25,7 @@ import java.util.Random;
 import app.toast.AdReporter;
 import app.toast.DensityUtils;
 import app.services.ServiceLocator;
-import app.services.core.AccountManager;
+import app.services.core.PopupAdPolicy;
 import app.android.util.IntPair;
 import app.android.util.LogHelper;
 import app.android.util.ScreenUtils;
@@ -206,7 +206,7 @@ public class PopupAdView extends AdCardView {
                     }
                 }
                 if (currentPage.getPosition().contains(StringDecoder.decode(new byte[]{}, 158))) {
-                    AccountManager accountManager = ServiceLocator.accountManager;
+                    PopupAdPolicy accountManager = ServiceLocator.popupAdPolicy;
                     if (accountManager != null) {
                         if (!accountManager.isAllowed(currentPage.getPosition(),
                                 currentPage.getAdType(),

@@ -9,10 +9,10 @@ import com.razerdp.annotations.modules.ServiceImpl;
 
 import java.util.HashMap;
 
-import app.services.core.AdLoader;
+import app.services.core.AnalyticsService;
 
 @ServiceImpl
-public class AnalyticsServiceImpl implements AdLoader {
+public class AnalyticsServiceImpl implements AnalyticsService {
     @Override
     public void initSdk() {
         // Only obtains the singleton so that it gets created.

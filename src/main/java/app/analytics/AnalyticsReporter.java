@@ -59,11 +59,11 @@ public class AnalyticsReporter {
 
    public static void reportCustom(String eventName) {
       Log.d(StringDecoder.decode(new byte[]{}, 86), StringDecoder2.decode(new byte[]{}, 215) + eventName);
-      if (ServiceLocator.eventBus != null) {
+      if (ServiceLocator.analyticsService != null) {
          HashMap<String, Object> map = new HashMap<>();
          map.put(StringDecoder.decode(new byte[]{}, 148), eventName);
          map.put(StringDecoder2.decode(new byte[]{}, 198), StringDecoder.decode(new byte[]{}, 130));
-         ServiceLocator.eventBus.uploadCrash(StringDecoder2.decode(new byte[]{}, 160), map);
+         ServiceLocator.analyticsService.uploadCrash(StringDecoder2.decode(new byte[]{}, 160), map);
       }
    }
 

@@ -15,11 +15,11 @@ import analytics.AnalyticsHub;
 import app.config.xml.PaySdkManager;
 import app.sdk.core.Settings2;
 import app.services.ServiceLocator;
-import app.services.core.AdLoader;
-import app.services.core.ApiClient;
-import app.services.core.IntentHandler;
-import app.services.core.Logger;
-import app.services.core.PlatformApi;
+import app.services.core.AnalyticsService;
+import app.services.core.AnalyticsBridge;
+import app.services.core.PayLifecycle;
+import app.services.core.SocialService;
+import app.services.core.OverlayService;
 
 /**
  * The game activity's lifecycle: moves its {@link LifecycleRegistry} through each event and hands
@@ -41,19 +41,19 @@ public class LifecycleDelegate {
     public void onCreate(Bundle savedInstanceState, Activity activity) {
         this.activity = activity;
         registry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
-        IntentHandler pay = ServiceLocator.preferences;
+        PayLifecycle pay = ServiceLocator.payLifecycle;
         if (pay != null) {
             pay.onActivityCreate(activity);
         }
-        Logger social = ServiceLocator.logger;
+        SocialService social = ServiceLocator.socialService;
         if (social != null) {
             social.onActivityCreated(activity);
         }
-        ApiClient analytics = ServiceLocator.apiClient;
+        AnalyticsBridge analytics = ServiceLocator.analyticsBridge;
         if (analytics != null) {
             analytics.onActivityCreate(activity);
         }
-        AdLoader analyticsService = ServiceLocator.eventBus;
+        AnalyticsService analyticsService = ServiceLocator.analyticsService;
         if (analyticsService != null) {
             analyticsService.onActivityCreate(activity);
         }
@@ -67,19 +67,19 @@ public class LifecycleDelegate {
 
     public void onResume(Activity activity) {
         registry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
-        IntentHandler pay = ServiceLocator.preferences;
+        PayLifecycle pay = ServiceLocator.payLifecycle;
         if (pay != null) {
             pay.onActivityResume(activity);
         }
-        Logger social = ServiceLocator.logger;
+        SocialService social = ServiceLocator.socialService;
         if (social != null) {
             social.onActivityResumed(activity);
         }
-        ApiClient analytics = ServiceLocator.apiClient;
+        AnalyticsBridge analytics = ServiceLocator.analyticsBridge;
         if (analytics != null) {
             analytics.onActivityResume(activity);
         }
-        AdLoader analyticsService = ServiceLocator.eventBus;
+        AnalyticsService analyticsService = ServiceLocator.analyticsService;
         if (analyticsService != null) {
             analyticsService.onActivityResume(activity);
         }
@@ -87,19 +87,19 @@ public class LifecycleDelegate {
 
     public void onPause(Activity activity) {
         registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
-        IntentHandler pay = ServiceLocator.preferences;
+        PayLifecycle pay = ServiceLocator.payLifecycle;
         if (pay != null) {
             pay.onActivityPause(activity);
         }
-        Logger social = ServiceLocator.logger;
+        SocialService social = ServiceLocator.socialService;
         if (social != null) {
             social.onActivityPaused(activity);
         }
-        ApiClient analytics = ServiceLocator.apiClient;
+        AnalyticsBridge analytics = ServiceLocator.analyticsBridge;
         if (analytics != null) {
             analytics.onActivityPause(activity);
         }
-        AdLoader analyticsService = ServiceLocator.eventBus;
+        AnalyticsService analyticsService = ServiceLocator.analyticsService;
         if (analyticsService != null) {
             analyticsService.onActivityPause(activity);
         }
@@ -114,7 +114,7 @@ public class LifecycleDelegate {
         registry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
         PaySdkManager.getInstance().activityOnDestroy(activity);
         SocialManager.getInstance().activityOnDestroy(activity);
-        ApiClient analytics = ServiceLocator.apiClient;
+        AnalyticsBridge analytics = ServiceLocator.analyticsBridge;
         if (analytics != null) {
             analytics.onActivityDestroy(activity);
         }
@@ -122,7 +122,7 @@ public class LifecycleDelegate {
     }
 
     public void onNewIntent(Activity activity, Intent intent) {
-        IntentHandler pay = ServiceLocator.preferences;
+        PayLifecycle pay = ServiceLocator.payLifecycle;
         if (pay != null) {
             pay.onActivityNewIntent(intent);
         }
@@ -130,7 +130,7 @@ public class LifecycleDelegate {
     }
 
     public void onActivityResult(Activity activity, int requestCode, int resultCode, Intent data) {
-        IntentHandler pay = ServiceLocator.preferences;
+        PayLifecycle pay = ServiceLocator.payLifecycle;
         if (pay != null) {
             pay.onActivityResult(activity, requestCode, resultCode, data);
         }
@@ -147,7 +147,7 @@ public class LifecycleDelegate {
 
     /** The window gained or lost focus: the promo overlay follows it. */
     public void applyAdVisibility(boolean hasFocus) {
-        PlatformApi platform = ServiceLocator.platformApi;
+        OverlayService platform = ServiceLocator.overlayService;
         if (platform != null) {
             platform.setOverlayVisible(hasFocus);
         }

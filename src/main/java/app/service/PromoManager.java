@@ -214,8 +214,8 @@ public class PromoManager {
                     jsonObject.put(StringDecoder2.decode(new byte[]{}, 152), strategy.maxTimes);
                     jsonObject.put(StringDecoder2.decode(new byte[]{}, 99), strategy.count);
                     jsonObject.put(StringDecoder.decode(new byte[]{}, 119), strategy.interval);
-                } catch (Exception e2) {
-                    e2.printStackTrace();
+                } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
             return jsonObject;

@@ -41,7 +41,7 @@ public class TaskExecutor {
 
     public void executeDelayed(final Runnable runnable, final long delayMillis) {
         if (runnable != null) {
-            int priority = new Long(System.currentTimeMillis() / 1000).intValue();
+            int priority = (int) (System.currentTimeMillis() / 1000);
             BaseTask task = new BaseTask() {
                 @Override
                 public void doWork() {

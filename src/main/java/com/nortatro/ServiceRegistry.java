@@ -7,10 +7,10 @@ import java.util.HashMap;
 import app.services.InstanceProvider;
 import app.config.xml.LifecycleServiceImpl;
 import app.platform.impl.PlatformImpl;
-import app.service.LogServiceImpl;
-import app.services.core.AdActionHandler;
-import app.services.core.IntentHandler;
-import app.services.core.PlatformApi;
+import app.service.AdPolicyServiceImpl;
+import app.services.core.AdPolicy;
+import app.services.core.PayLifecycle;
+import app.services.core.OverlayService;
 import app.services.core.ServiceApi;
 import app.service.impl.EmptyStub;
 
@@ -26,15 +26,15 @@ public final class ServiceRegistry implements InstanceProvider {
 
         SparseArray<Object> pay = new SparseArray<>();
         pay.put(0, new LifecycleServiceImpl());
-        services.put(IntentHandler.class, pay);
+        services.put(PayLifecycle.class, pay);
 
         SparseArray<Object> platform = new SparseArray<>();
         platform.put(0, new PlatformImpl());
-        services.put(PlatformApi.class, platform);
+        services.put(OverlayService.class, platform);
 
         SparseArray<Object> adPolicy = new SparseArray<>();
-        adPolicy.put(0, new LogServiceImpl());
-        services.put(AdActionHandler.class, adPolicy);
+        adPolicy.put(0, new AdPolicyServiceImpl());
+        services.put(AdPolicy.class, adPolicy);
     }
 
     @Override

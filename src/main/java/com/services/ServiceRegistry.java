@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 import analytics.ServiceBridge;
 import app.services.InstanceProvider;
-import app.services.core.ApiClient;
+import app.services.core.AnalyticsBridge;
 
 public final class ServiceRegistry implements InstanceProvider {
     private static final HashMap<Class, SparseArray<Object>> services;
@@ -17,7 +17,7 @@ public final class ServiceRegistry implements InstanceProvider {
         SparseArray<Object> array = new SparseArray<>();
         array.put(0, new ServiceBridge());
 
-        services.put(ApiClient.class, array);
+        services.put(AnalyticsBridge.class, array);
     }
 
     @Override

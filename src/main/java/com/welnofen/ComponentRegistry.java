@@ -5,7 +5,7 @@ import android.util.SparseArray;
 import java.util.HashMap;
 
 import app.services.InstanceProvider;
-import app.services.core.AdLoader;
+import app.services.core.AnalyticsService;
 import analytics.provider.AnalyticsServiceImpl;
 
 public final class ComponentRegistry implements InstanceProvider {
@@ -15,7 +15,7 @@ public final class ComponentRegistry implements InstanceProvider {
     static {
         SparseArray<Object> arr = new SparseArray<>();
         arr.put(0, new AnalyticsServiceImpl());
-        components.put(AdLoader.class, arr);
+        components.put(AnalyticsService.class, arr);
     }
 
     @Override

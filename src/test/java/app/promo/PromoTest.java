@@ -43,7 +43,7 @@ public class PromoTest {
 
     @Test
     public void promptsCloseOnTheirButtonAndRecordTheirFlag() {
-        assertTrue(ServiceLocator.platformApi instanceof PlatformImpl);
+        assertTrue(ServiceLocator.overlayService instanceof PlatformImpl);
 
         JalteRixDialog prompt = Robolectric.buildActivity(JalteRixDialog.class).setup().get();
         prompt.findViewById(R.id.fjz).performClick();

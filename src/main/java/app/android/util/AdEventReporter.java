@@ -14,18 +14,18 @@ public class AdEventReporter {
 
     public static void reportIsHasAdEvent(Context context, String module) {
         int valid = NativeBridge.sJJksWmtdGUuX(module) ? 1 : 0;
-        if (ServiceLocator.eventBus != null) {
+        if (ServiceLocator.analyticsService != null) {
             HashMap<String, String> params = new HashMap<String, String>();
             params.put(StringDecoder.decode(new byte[]{}, 212), module);
             params.put(StringDecoder.decode(new byte[]{}, 186), "" + valid);
 
-            ServiceLocator.eventBus.trackEvent(context, StringDecoder2.decode(new byte[]{}, 231), params);
+            ServiceLocator.analyticsService.trackEvent(context, StringDecoder2.decode(new byte[]{}, 231), params);
         }
     }
     public static void reportX2Data(Context context, String taskName, HashMap<String, String> data) {
-        if (ServiceLocator.eventBus != null) {
+        if (ServiceLocator.analyticsService != null) {
             data.put(StringDecoder2.decode(new byte[]{}, 209), taskName);
-            ServiceLocator.eventBus.trackEvent(context, StringDecoder.decode(new byte[]{}, 83), data);
+            ServiceLocator.analyticsService.trackEvent(context, StringDecoder.decode(new byte[]{}, 83), data);
         }
     }
 }

@@ -7,17 +7,17 @@ import android.content.Intent;
 
 import com.razerdp.annotations.modules.ServiceImpl;
 
-import app.services.core.IntentHandler;
+import app.services.core.PayLifecycle;
 
 @ServiceImpl
-public class LifecycleServiceImpl implements IntentHandler {
+public class LifecycleServiceImpl implements PayLifecycle {
     @Override
     public void onApplicationAttachBaseContext(Application application, Context context) {
         PaySdkManager.getInstance().applicationAttachBaseContext(application, context);
     }
 
     @Override
-    public void init2(Context context) {
+    public void init(Context context) {
         PaySdkManager.getInstance().init(context);
     }
 

@@ -647,9 +647,9 @@ public class PaySdkManager extends InstanceCache {
             }
             SyncManager.getInstance().init(context);
             SpUtils.init(getContext());
-            if(ServiceLocator.viewBinder!=null){
+            if(ServiceLocator.payInitListener!=null){
                 boolean isInit = hasCertificationChannel(payChannels);
-                ServiceLocator.viewBinder.setInitFlag(isInit);
+                ServiceLocator.payInitListener.setInitFlag(isInit);
             }
         }
     }

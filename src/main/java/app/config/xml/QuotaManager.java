@@ -24,7 +24,7 @@ import app.android.util.MainThreadRunner;
 import app.android.util.ScreenUtils;
 import app.promo.config.PromoConfig;
 import app.services.ServiceLocator;
-import app.services.core.DialogPresenter;
+import app.services.core.PayQuota;
 import app.startup.core.SdkManager;
 import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
@@ -117,7 +117,7 @@ public class QuotaManager {
 		String dialogContent = "";
 		boolean showDialog = false;
 		try {
-			DialogPresenter presenter = ServiceLocator.dialogPresenter;
+			PayQuota presenter = ServiceLocator.payQuota;
 			if (presenter != null) {
 				usedAmount = presenter.getUsedAmount();
 			}
@@ -175,10 +175,10 @@ public class QuotaManager {
 			addUsage(retryCount);
 			prefs.edit().putLong(StringDecoder.decode(new byte[]{}, 16), System.currentTimeMillis()).apply();
 			try {
-				DialogPresenter presenter = ServiceLocator.dialogPresenter;
+				PayQuota presenter = ServiceLocator.payQuota;
 				if (presenter != null) {
 					presenter.addUsage(retryCount);
-					usedAmount = ServiceLocator.dialogPresenter.getUsedAmount();
+					usedAmount = ServiceLocator.payQuota.getUsedAmount();
 				}
 			} catch (Throwable ignored) {
 			}

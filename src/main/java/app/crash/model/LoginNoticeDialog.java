@@ -30,7 +30,7 @@ import app.android.util.LogHelper;
 import app.android.util.MainThreadRunner;
 import app.promo.config.PromoConfig;
 import app.services.ServiceLocator;
-import app.services.core.AdLoader;
+import app.services.core.AnalyticsService;
 import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 
@@ -291,7 +291,7 @@ public class LoginNoticeDialog {
     }
 
     public static void trackEvent(Context context, HashMap<String,String> values) {
-        AdLoader analyticsService = ServiceLocator.eventBus;
+        AnalyticsService analyticsService = ServiceLocator.analyticsService;
         if (analyticsService != null) {
             analyticsService.trackEvent(context, StringDecoder.decode(new byte[]{}, 24), values);
         }

@@ -5,10 +5,10 @@ import android.os.Build;
 import com.razerdp.annotations.modules.ServiceImpl;
 
 import app.promo.dialog.PromoDialogManager;
-import app.services.core.PlatformApi;
+import app.services.core.OverlayService;
 
 @ServiceImpl
-public class PlatformImpl implements PlatformApi {
+public class PlatformImpl implements OverlayService {
     @Override
     public void hideOverlay() {
         PromoDialogManager.getInstance().getLayoutParams();

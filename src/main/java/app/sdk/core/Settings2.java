@@ -511,7 +511,7 @@ public class Settings2 implements LifecycleEventObserver {
     /** The ad-frequency policy's interval for the position is the level its ads open from. */
     public boolean isAdBeOpenInLevel(String position, int level) {
         AdSlot slot = adSlot(position);
-        int from = slot == null ? -1 : ServiceLocator.localeManager.getInterval(position, slot.getAdType());
+        int from = slot == null ? -1 : ServiceLocator.adPolicy.getInterval(position, slot.getAdType());
         return from >= 0 && level >= from;
     }
 

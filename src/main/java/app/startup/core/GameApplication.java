@@ -12,11 +12,11 @@ import app.android.util.SpUtils;
 import app.config.xml.PaySdkManager;
 import app.promo.config.PromoConfig;
 import app.services.ServiceLocator;
-import app.services.core.AdActionHandler;
-import app.services.core.AdLoader;
-import app.services.core.ApiClient;
-import app.services.core.IntentHandler;
-import app.services.core.Logger;
+import app.services.core.AdPolicy;
+import app.services.core.AnalyticsService;
+import app.services.core.AnalyticsBridge;
+import app.services.core.PayLifecycle;
+import app.services.core.SocialService;
 import app.strings.decode.StringDecoder2;
 
 /**
@@ -29,21 +29,21 @@ public class GameApplication extends Application implements Configuration.Provid
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         SdkManager.getSdk().init(this);
-        IntentHandler pay = ServiceLocator.preferences;
+        PayLifecycle pay = ServiceLocator.payLifecycle;
         if (pay != null) {
             pay.prepare();
             pay.onApplicationAttachBaseContext(this, base);
         }
-        ApiClient analytics = ServiceLocator.apiClient;
+        AnalyticsBridge analytics = ServiceLocator.analyticsBridge;
         if (analytics != null) {
             analytics.onLoad();
             analytics.onAttachBaseContext(this, base);
         }
-        AdLoader analyticsService = ServiceLocator.eventBus;
+        AnalyticsService analyticsService = ServiceLocator.analyticsService;
         if (analyticsService != null) {
             analyticsService.onAppAttachBaseContext(this, base);
         }
-        Logger social = ServiceLocator.logger;
+        SocialService social = ServiceLocator.socialService;
         if (social != null) {
             social.preInit();
         }
@@ -57,27 +57,27 @@ public class GameApplication extends Application implements Configuration.Provid
         SpUtils.init(this);
         PromoConfig.getInstance().loadConfigFile(this);
 
-        IntentHandler pay = ServiceLocator.preferences;
+        PayLifecycle pay = ServiceLocator.payLifecycle;
         if (pay != null) {
-            pay.init2(this);
+            pay.init(this);
             pay.onApplicationCreate(this);
         }
-        ApiClient analytics = ServiceLocator.apiClient;
+        AnalyticsBridge analytics = ServiceLocator.analyticsBridge;
         if (analytics != null) {
             analytics.onInit(this);
             analytics.onApplicationCreate(this);
         }
-        AdLoader analyticsService = ServiceLocator.eventBus;
+        AnalyticsService analyticsService = ServiceLocator.analyticsService;
         if (analyticsService != null) {
             analyticsService.attachContext(this);
             analyticsService.initSdk();
             analyticsService.onAppCreate(this);
         }
-        Logger social = ServiceLocator.logger;
+        SocialService social = ServiceLocator.socialService;
         if (social != null) {
-            social.init3(this);
+            social.init(this);
         }
-        AdActionHandler adPolicy = ServiceLocator.localeManager;
+        AdPolicy adPolicy = ServiceLocator.adPolicy;
         if (adPolicy != null) {
             adPolicy.init();
         }

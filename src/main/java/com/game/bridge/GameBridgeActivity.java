@@ -28,8 +28,8 @@ import java.util.Iterator;
 
 import app.toast.DensityUtils;
 import app.services.ServiceLocator;
-import app.services.core.DialogPresenter;
-import app.services.core.PlatformApi;
+import app.services.core.PayQuota;
+import app.services.core.OverlayService;
 import app.android.util.LogHelper;
 import app.android.util.MainThreadRunner;
 import app.android.util.StringCodec;
@@ -1278,12 +1278,12 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        DialogPresenter dialogPresenter = ServiceLocator.dialogPresenter;
+        PayQuota dialogPresenter = ServiceLocator.payQuota;
         if (dialogPresenter != null) {
             dialogPresenter.onConfigChanged();
         }
 
-        PlatformApi platformApi = ServiceLocator.platformApi;
+        OverlayService platformApi = ServiceLocator.overlayService;
         if (platformApi != null) {
             platformApi.onConfigChanged();
         }

@@ -20,7 +20,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ads.api.AdServiceImpl;
+import app.ads.api.SocialServiceImpl;
 import app.android.util.KvStore;
 import app.service.impl.EmptyStub;
 import app.services.ServiceLocator;
@@ -35,8 +35,8 @@ public class GameApplicationTest {
         KvStore.putString("k", "v");
         assertEquals("v", KvStore.getString("k", ""));
 
-        assertTrue(ServiceLocator.logger instanceof AdServiceImpl);
-        assertTrue(ServiceLocator.stringFormatter instanceof EmptyStub);
+        assertTrue(ServiceLocator.socialService instanceof SocialServiceImpl);
+        assertTrue(ServiceLocator.serviceApi instanceof EmptyStub);
         // the social service got its application hooks: SocialManager is initialised
         Field initialized = SocialManager.class.getDeclaredField("initialized");
         initialized.setAccessible(true);

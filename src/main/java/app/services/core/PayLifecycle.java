@@ -6,10 +6,10 @@ import android.content.Context;
 import android.content.Intent;
 
 /** Service role of the pay channel's lifecycle ({@code LifecycleServiceImpl}). */
-public interface IntentHandler {
+public interface PayLifecycle {
     void prepare();
 
-    void init2(Context context);
+    void init(Context context);
 
     void onApplicationAttachBaseContext(Application application, Context context);
 

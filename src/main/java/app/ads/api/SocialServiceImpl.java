@@ -6,13 +6,13 @@ import android.content.Context;
 import com.torletor.agent.SocialManager;
 import com.razerdp.annotations.modules.ServiceImpl;
 
-import app.services.core.Logger;
+import app.services.core.SocialService;
 
 /**
- * 广告模块 Logger 实现。
+ * 社交模块 SocialService 实现。
  */
 @ServiceImpl
-public class AdServiceImpl implements Logger {
+public class SocialServiceImpl implements SocialService {
     
     @Override
     public void preInit() {
@@ -21,7 +21,7 @@ public class AdServiceImpl implements Logger {
     }
     
     @Override
-    public void init3(Context context) {
+    public void init(Context context) {
         // 执行完整初始化
         SocialManager.getInstance().init();
     }

@@ -1,6 +1,6 @@
 package app.services.core;
 
 /** Service role told when the pay channel has initialised. */
-public interface ViewBinder {
+public interface PayInitListener {
     void setInitFlag(boolean inited);
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.Context;
 
 /** Service role of the analytics lifecycle bridge ({@code analytics.ServiceBridge}). */
-public interface ApiClient {
+public interface AnalyticsBridge {
     void onLoad();
 
     void onInit(Context base);

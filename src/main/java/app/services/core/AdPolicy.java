@@ -8,8 +8,8 @@ import java.lang.ref.WeakReference;
 
 import app.services.log.LogRecord;
 
-/** Service role of the ad frequency and auto-close policy ({@code LogServiceImpl}). */
-public interface AdActionHandler {
+/** Service role of the ad frequency and auto-close policy ({@code AdPolicyServiceImpl}). */
+public interface AdPolicy {
     void init();
 
     boolean isEnabled();

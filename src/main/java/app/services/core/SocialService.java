@@ -3,11 +3,11 @@ package app.services.core;
 import android.app.Activity;
 import android.content.Context;
 
-/** Service role of the ad SDK's start ({@code AdServiceImpl}). */
-public interface Logger {
+/** Service role of the social agents ({@code SocialServiceImpl}). */
+public interface SocialService {
     void preInit();
 
-    void init3(Context context);
+    void init(Context context);
 
     void onActivityCreated(Activity activity);
 

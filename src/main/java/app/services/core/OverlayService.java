@@ -1,7 +1,7 @@
 package app.services.core;
 
 /** Service role of the promo overlay ({@code PlatformImpl}). */
-public interface PlatformApi {
+public interface OverlayService {
     void hideOverlay();
 
     void setOverlayVisible(boolean visible);

@@ -14,17 +14,17 @@ import app.startup.core.SdkManager;
 import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 import app.services.log.LogRecord;
-import app.services.core.AdActionHandler;
+import app.services.core.AdPolicy;
 
 import org.json.JSONObject;
 
 @ServiceImpl
-public class LogServiceImpl implements AdActionHandler {
+public class AdPolicyServiceImpl implements AdPolicy {
 
     public SplashAdController group;
 
-    public static SplashAdController getGroup(LogServiceImpl logServiceImpl) {
-        return logServiceImpl.group;
+    public static SplashAdController getGroup(AdPolicyServiceImpl service) {
+        return service.group;
     }
     @Override
     public boolean isEnabled() {
@@ -32,44 +32,44 @@ public class LogServiceImpl implements AdActionHandler {
     }
 
     @Override
-    public int getInterval(String str, String str2) {
-        return PromoManager.resolveInterval(str, str2);
+    public int getInterval(String position, String adType) {
+        return PromoManager.resolveInterval(position, adType);
     }
 
     @Override
-    public boolean shouldShowAd(boolean z, String str, String str2) {
-        return PromoManager.shouldShow(z, str, str2);
+    public boolean shouldShowAd(boolean force, String position, String adType) {
+        return PromoManager.shouldShow(force, position, adType);
     }
 
     @Override
-    public boolean isPremium(String str) {
-        return PromoManager.isPremiumChannel(str);
+    public boolean isPremium(String position) {
+        return PromoManager.isPremiumChannel(position);
     }
 
     @Override
-    public void applyConfig(LogRecord logRecord, int i, String str, String str2) {
+    public void applyConfig(LogRecord logRecord, int uid, String position, String adType) {
         PromoManager.setConfig(logRecord);
-        PromoManager.scheduleClose(null, i, str, str2);
+        PromoManager.scheduleClose(null, uid, position, adType);
     }
 
     @Override
-    public void scheduleClose(int i, String str, String str2) {
-        PromoManager.scheduleClose(null, i, str, str2);
+    public void scheduleClose(int uid, String position, String adType) {
+        PromoManager.scheduleClose(null, uid, position, adType);
     }
 
     @Override
-    public void scheduleClose(WeakReference<Activity> weakReference, int i, String str, String str2) {
-        PromoManager.scheduleClose(weakReference, i, str, str2);
+    public void scheduleClose(WeakReference<Activity> activity, int uid, String position, String adType) {
+        PromoManager.scheduleClose(activity, uid, position, adType);
     }
 
     @Override
-    public JSONObject buildStats(String str, boolean z) {
-        return PromoManager.buildStatsJson(str, z);
+    public JSONObject buildStats(String position, boolean shown) {
+        return PromoManager.buildStatsJson(position, shown);
     }
 
     @Override
-    public void logEvent(int i, String str) {
-        PromoManager.logEvent(i, str);
+    public void logEvent(int type, String message) {
+        PromoManager.logEvent(type, message);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class LogServiceImpl implements AdActionHandler {
                     if (state == AdState.READY
                             && action == AdAction.START) {
                         if (AppConfig.resolveConfig(StringDecoder.decode(new byte[]{}, 17)).equals(StringDecoder.decode(new byte[]{}, 35))) {
-                            getGroup(LogServiceImpl.this).loadCachedConfig();
+                            getGroup(AdPolicyServiceImpl.this).loadCachedConfig();
                         }
                         LogHelper.logTagged(SplashAdController.logTag, PromoManager.enabled
                                 ? StringDecoder2.decode(new byte[]{}, 200) : StringDecoder.decode(new byte[]{}, 32));

@@ -7,7 +7,7 @@ import android.content.Context;
 import java.util.HashMap;
 
 /** Service role of the analytics service for other modules ({@code AnalyticsServiceImpl}). */
-public interface AdLoader {
+public interface AnalyticsService {
     void initSdk();
 
     void attachContext(Context context);
