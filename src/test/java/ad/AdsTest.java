@@ -39,8 +39,8 @@ import ad.mediation.NativeAdProxy;
 import ad.popup.NativeAdCardView;
 import ad.popup.NativeImageAdView;
 import ads.mobad.init.MobAdInitializer;
-import app.task.base.ActivityLifecycleAdapter;
-import app.task.base.AppEventDispatcher;
+import app.task.base.MsgAdAgent;
+import app.task.base.BannerAdAgent;
 import app.service.AdPolicyServiceImpl;
 import app.strings.decode.StringDecoder;
 import app.services.ServiceLocator;
@@ -145,7 +145,7 @@ public class AdsTest {
     public void adapterClearsATimedOutAdAndLoadsOnceItsDelayHasPassed() {
         final List<String> calls = new ArrayList<>();
         Object agent = Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{AppEventDispatcher.class, ActivityLifecycleAdapter.class},
+                new Class<?>[]{BannerAdAgent.class, MsgAdAgent.class},
                 (proxy, method, args) -> calls.add(method.getName()) ? null : null);
         AdAdapter adapter = new AdAdapter() {
             @Override public String getName() {
@@ -154,8 +154,8 @@ public class AdsTest {
             @Override public void checkAD(AdSlot adSlot) {
             }
         };
-        adapter.baseBannerAgent = (AppEventDispatcher) agent;
-        adapter.baseMsgAgent = (ActivityLifecycleAdapter) agent;
+        adapter.baseBannerAgent = (BannerAdAgent) agent;
+        adapter.baseMsgAgent = (MsgAdAgent) agent;
         AdSlot slot = new AdSlot(90, "timed");
         adapter.clearTimeOutAd(slot);
         assertEquals("[setState]", calls.toString());

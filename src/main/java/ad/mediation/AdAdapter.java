@@ -6,13 +6,13 @@ import android.content.Context;
 
 import app.android.util.LogHelper;
 import app.android.util.UiHandler;
-import app.task.base.ActivityLifecycleAdapter;
-import app.task.base.ActivityLifecycleHandler;
-import app.task.base.ActivityStateListener;
-import app.task.base.AppEventDispatcher;
+import app.task.base.MsgAdAgent;
+import app.task.base.InterstitialAdAgent;
+import app.task.base.RewardVideoAdAgent;
+import app.task.base.BannerAdAgent;
 import app.ads.mediation.agent.BaseAgent;
-import app.task.base.ConfigHolder;
-import app.task.base.LoadTask;
+import app.task.base.InitAgent;
+import app.task.base.SplashAdAgent;
 import ooOO0oo.o0ooO0.oO0OOo.view.AdContainerView;
 import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
@@ -22,7 +22,7 @@ public abstract class AdAdapter {
 
     public void loadAdSource(final AdSourceRequest adSourceRequest) {
         if (baseInitAgent != null && !baseInitAgent.enabled) {
-            baseInitAgent.handle(adSourceRequest, new ConfigHolder.Callback2() {});
+            baseInitAgent.handle(adSourceRequest, new InitAgent.Callback() {});
         }
     }
 
@@ -73,12 +73,12 @@ public abstract class AdAdapter {
         }
     }
 
-    public ActivityLifecycleAdapter baseMsgAgent;
-    public AppEventDispatcher baseBannerAgent;
-    public LoadTask baseSplashAgent;
-    public ActivityLifecycleHandler baseInterstitialAgent;
-    public ActivityStateListener baseRewardVideoAgent;
-    public ConfigHolder baseInitAgent;
+    public MsgAdAgent baseMsgAgent;
+    public BannerAdAgent baseBannerAgent;
+    public SplashAdAgent baseSplashAgent;
+    public InterstitialAdAgent baseInterstitialAgent;
+    public RewardVideoAdAgent baseRewardVideoAgent;
+    public InitAgent baseInitAgent;
 
     public abstract String getName();
 

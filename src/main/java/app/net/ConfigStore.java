@@ -28,7 +28,7 @@ import app.android.util.KvStore;
 import app.android.util.ServerClock;
 import app.android.util.AesUtil;
 import app.remote.config.sync.EventTracker;
-import app.state2.Counter;
+import app.state2.SessionStart;
 import app.db.EventQueue;
 import app.crypto.strings.StringTable;
 import app.strings.decode.StringDecoder;
@@ -171,7 +171,7 @@ public class ConfigStore {
     }
 
     public void markSessionStart() {
-        Counter.getInstance().count = System.currentTimeMillis();
+        SessionStart.getInstance().startTime = System.currentTimeMillis();
     }
 
     public synchronized int incSrvCount(String countName, int delta) {

@@ -5,8 +5,8 @@ import ad.mediation.AdViewHost;
 import app.ads.mediation.agent.BaseAgent;
 
 /** The agent of splash ads, with the init agent's config. */
-public abstract class LoadTask implements BaseAgent {
-    public ConfigHolder config;
+public abstract class SplashAdAgent implements BaseAgent {
+    public InitAgent config;
 
     public abstract void attachTo(AdSlot slot);
 

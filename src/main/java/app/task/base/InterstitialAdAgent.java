@@ -4,7 +4,7 @@ import ad.mediation.AdSlot;
 import app.ads.mediation.agent.BaseAgent;
 
 /** The agent of interstitial ads: it follows the slot's page through its life. */
-public interface ActivityLifecycleHandler extends BaseAgent {
+public interface InterstitialAdAgent extends BaseAgent {
     void onPageCreate(AdSlot slot);
 
     void onPageStart(AdSlot slot);

@@ -5,7 +5,7 @@ import ad.mediation.AdViewHost;
 import app.ads.mediation.agent.BaseAgent;
 
 /** The agent of banner ads. */
-public interface AppEventDispatcher extends BaseAgent {
+public interface BannerAdAgent extends BaseAgent {
     void onTaskStart(AdSlot slot);
 
     void onTaskEvent(AdSlot slot, AdViewHost host);

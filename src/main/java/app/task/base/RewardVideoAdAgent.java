@@ -4,7 +4,7 @@ import ad.mediation.AdSlot;
 import app.ads.mediation.agent.BaseAgent;
 
 /** The agent of reward ads: it hears the slot's state. */
-public interface ActivityStateListener extends BaseAgent {
+public interface RewardVideoAdAgent extends BaseAgent {
     void onStateEntered(AdSlot slot);
 
     void onStateChanged(AdSlot slot);

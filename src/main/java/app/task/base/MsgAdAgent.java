@@ -4,7 +4,7 @@ import ad.mediation.AdSlot;
 import app.ads.mediation.agent.BaseAgent;
 
 /** The agent of message (native) ads: it follows the slot's task through its life. */
-public interface ActivityLifecycleAdapter extends BaseAgent {
+public interface MsgAdAgent extends BaseAgent {
     void beforeTaskStart(AdSlot slot);
 
     void beforeTaskPause(AdSlot slot);
