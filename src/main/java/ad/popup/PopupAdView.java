@@ -22,7 +22,7 @@ import com.widget.AspectRatioFrame;
 
 import java.util.Random;
 
-import app.toast.AdReporter;
+import app.toast.ScreenOrientation;
 import app.toast.DensityUtils;
 import app.services.ServiceLocator;
 import app.services.core.PopupAdPolicy;
@@ -78,7 +78,7 @@ public class PopupAdView extends AdCardView {
 
         if (adWidth == 0 || adHeight == 0) {
             // No configured size: fall back to a square taken from the screen size
-            if (AdReporter.isActivityValid(SdkManager.getSdk().getAvailableContext())) {
+            if (ScreenOrientation.isPortrait(SdkManager.getSdk().getAvailableContext())) {
                 adWidth = screenWidth;
                 adHeight = screenWidth;
             } else {
@@ -271,7 +271,7 @@ public class PopupAdView extends AdCardView {
                 }
 
                 ViewGroup.LayoutParams plParams = progressView.getLayoutParams();
-                if (!AdReporter.isActivityValid(SdkManager.getSdk().getTopActivity())) {
+                if (!ScreenOrientation.isPortrait(SdkManager.getSdk().getTopActivity())) {
                     plParams.width = LayoutParams.MATCH_PARENT;
                     progressView.setAspectRatio(1.0f);
                     progressView.setGravity(0);

@@ -19,7 +19,7 @@ import ad.mediation.AdManager;
 import ad.mediation.AdEventNotifier;
 import ad.mediation.AdSlot;
 import app.sdk.ads.mediation.OpenResult;
-import app.image.util.HostCache;
+import app.image.util.AdValueUtils;
 import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
 
@@ -68,7 +68,7 @@ public class OverlayActivity extends Activity implements IInApp {
         Intent intent = getIntent();
         if (intent != null) {
             String name = intent.getStringExtra(StringDecoder.decode(new byte[]{}, 137));
-            HashMap<String, String> params = HostCache.parseJsonMap(name);
+            HashMap<String, String> params = AdValueUtils.parseJsonMap(name);
             if (params == null) {
                 finish();
                 return;

@@ -10,7 +10,7 @@ import com.heytap.msp.mobad.api.params.INativeTempletAdView;
 import java.util.List;
 
 import app.android.util.LogHelper;
-import app.image.util.HostCache;
+import app.image.util.AdValueUtils;
 import ooOO0oo.o0ooO0.oO0OOo.view.AdContainer;
 import ooOO0oo.o0ooO0.oO0OOo.view.ViewConfig;
 import app.strings.decode.StringDecoder;
@@ -37,7 +37,7 @@ public class NativeTempletAdRenderListener implements AdContainer.LayoutListener
             INativeTempletAdView iNativeTempletAdView = NativeTempletAdManager.getAdViewMap(this.callback.manager).get(this.callback.adItem.getAdId());
             LogHelper.logTagged(StringDecoder2.decode(new byte[]{}, 125), adView.getClass().getName());
             if (this.callback.adItem.shouldNotifyRankWin()) {
-                iNativeTempletAdView.notifyRankWin(HostCache.randomDeflated(iNativeTempletAdView.getECPM()));
+                iNativeTempletAdView.notifyRankWin(AdValueUtils.randomDeflated(iNativeTempletAdView.getECPM()));
             }
             if (iNativeTempletAdView != null) {
                 iNativeTempletAdView.render();

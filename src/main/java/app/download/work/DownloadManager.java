@@ -168,14 +168,11 @@ public class DownloadManager {
     }
 
     public final String getCacheRoot(@NonNull Context context) {
-        StringBuilder sb = new StringBuilder();
         File externalCacheDir = context.getExternalCacheDir();
         if (externalCacheDir == null) {
             externalCacheDir = context.getCacheDir();
         }
-        sb.append(externalCacheDir.getPath());
-        sb.append(StringDecoder2.decode(new byte[]{}, 126));
-        return sb.toString();
+        return externalCacheDir.getPath() + StringDecoder2.decode(new byte[]{}, 126);
     }
 
     public static class TaskRequest {

@@ -145,9 +145,9 @@ public class UpdateDialogTask implements Runnable {
 
     public final UpdateInfo info;
 
-    public UpdateDialogTask(UpdateDialogHelper updateDialogHelper, boolean z, Activity activity, UpdateInfo updateInfo) {
+    public UpdateDialogTask(UpdateDialogHelper updateDialogHelper, boolean immediate, Activity activity, UpdateInfo updateInfo) {
         this.helper = updateDialogHelper;
-        this.immediate = z;
+        this.immediate = immediate;
         this.activity = activity;
         this.info = updateInfo;
     }

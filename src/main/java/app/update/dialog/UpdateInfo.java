@@ -54,8 +54,8 @@ public class UpdateInfo {
         return this.downloading;
     }
 
-    public final String orDefault(HashMap<String, String> map, String str, String str2) {
-        return map.containsKey(str) ? map.get(str) : str2;
+    public final String orDefault(HashMap<String, String> map, String key, String defaultValue) {
+        return map.containsKey(key) ? map.get(key) : defaultValue;
     }
 
     public UpdateInfo(HashMap<String, String> hashMap) {

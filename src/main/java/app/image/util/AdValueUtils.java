@@ -7,10 +7,10 @@ import java.util.Iterator;
 import java.util.Random;
 
 /** Small helpers of the ad views: a JSON object as a map, and the prices sent back to a bidder. */
-public final class HostCache {
+public final class AdValueUtils {
     private static final Random random = new Random();
 
-    private HostCache() {
+    private AdValueUtils() {
     }
 
     /** The JSON object's values as text, or null when the text is not a JSON object. */
