@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -17,14 +18,14 @@ public class JalteRixDialog extends FragmentActivity implements View.OnClickList
     @Override
     @SuppressLint("WrongConstant")
     public void onCreate(Bundle savedInstanceState) {
-        if (Build.VERSION.SDK_INT != 26) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             setRequestedOrientation(SdkManager.getInstance().getOrientation());
         }
         SdkManager.getInstance().setActivity(this);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hw_auth_dialog);
         findViewById(R.id.fjz).setOnClickListener(this);
-        getWindow().setLayout(-1, -2);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().setGravity(Gravity.CENTER);
     }
 

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -17,7 +18,7 @@ public class SolvoVoDialog extends FragmentActivity implements View.OnClickListe
     @Override
     @SuppressLint("WrongConstant")
     public void onCreate(Bundle savedInstanceState) {
-        if (Build.VERSION.SDK_INT != 26) {
+        if (Build.VERSION.SDK_INT != Build.VERSION_CODES.O) {
             setRequestedOrientation(SdkManager.getInstance().getOrientation());
         }
         SdkManager.getInstance().setActivity(this);
@@ -25,7 +26,7 @@ public class SolvoVoDialog extends FragmentActivity implements View.OnClickListe
         setContentView(R.layout.activity_mm_auth_dialog);
         findViewById(R.id.i05).setOnClickListener(this);
         findViewById(R.id.at8).setOnClickListener(this);
-        getWindow().setLayout(-1, -2);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         getWindow().setGravity(Gravity.CENTER);
     }
 

@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -52,54 +53,54 @@ public class AgreementActivity extends FragmentActivity implements View.OnClickL
         finish();
     }
 
-    private Dialog createMyDialog(Context context, String str, String str2, String str3, View.OnClickListener onClickListener, View.OnClickListener onClickListener2, View.OnClickListener onClickListener3) {
+    private Dialog createMyDialog(Context context, String title, String positiveText, String negativeText, View.OnClickListener positiveListener, View.OnClickListener negativeListener, View.OnClickListener closeListener) {
         Dialog commonDialog = new ProtocolDialog(context, 330.0f, -2.0f, R.layout.qy, R.style.mwe);
         commonDialog.setContentView(R.layout.qy);
         TextView textView = (TextView) commonDialog.findViewById(R.id.vpi);
-        Button button = (Button) commonDialog.findViewById(R.id.btn_positive);
-        Button button2 = (Button) commonDialog.findViewById(R.id.btn_negative);
+        Button positiveButton = (Button) commonDialog.findViewById(R.id.btn_positive);
+        Button negativeButton = (Button) commonDialog.findViewById(R.id.btn_negative);
         ImageView imageView = (AppCompatImageView) commonDialog.findViewById(R.id.uzx);
         textView.setMovementMethod(LinkMovementMethod.getInstance());
         textView.setText(createSpannableString(1), TextView.BufferType.SPANNABLE);
-        button.setText(str2);
-        button2.setText(str3);
-        if (onClickListener != null) {
-            button.setOnClickListener(onClickListener);
+        positiveButton.setText(positiveText);
+        negativeButton.setText(negativeText);
+        if (positiveListener != null) {
+            positiveButton.setOnClickListener(positiveListener);
         }
-        if (onClickListener2 != null) {
-            button2.setOnClickListener(onClickListener2);
+        if (negativeListener != null) {
+            negativeButton.setOnClickListener(negativeListener);
         }
-        if (onClickListener3 != null) {
-            imageView.setOnClickListener(onClickListener3);
+        if (closeListener != null) {
+            imageView.setOnClickListener(closeListener);
         }
         return commonDialog;
     }
 
-    private SpannableStringBuilder createSpannableString(int i) {
+    private SpannableStringBuilder createSpannableString(int style) {
         String token = PromoConfig.getInstance().getTicket();
         String string = TextUtils.isEmpty(token) ? getResources().getString(R.string.qbx) : getResources().getString(R.string.eez);
-        int i2 = 14;
-        int i3 = 21;
-        int i4 = 8;
-        int i5 = 6;
-        int i6 = 7;
-        if (i == 1) {
+        int secondLinkStart = 14;
+        int thirdLinkStart = 21;
+        int thirdLinkLength = 8;
+        int linkLength = 6;
+        int firstLinkStart = 7;
+        if (style == 1) {
             string = TextUtils.isEmpty(token) ? getResources().getString(R.string.mfq) : getResources().getString(R.string.xid);
-            i2 = 7;
-            i6 = 2;
-            i5 = 4;
-            i3 = 12;
-            i4 = 6;
+            secondLinkStart = 7;
+            firstLinkStart = 2;
+            linkLength = 4;
+            thirdLinkStart = 12;
+            thirdLinkLength = 6;
         }
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder.append(string);
         if (TextUtils.isEmpty(token)) {
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(StringDecoder2.decode(new byte[]{}, 24))), i6, i6 + i5, 34);
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(StringDecoder2.decode(new byte[]{}, 166))), i2, i2 + i5, 34);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(StringDecoder2.decode(new byte[]{}, 24))), firstLinkStart, firstLinkStart + linkLength, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(StringDecoder2.decode(new byte[]{}, 166))), secondLinkStart, secondLinkStart + linkLength, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         } else {
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(StringDecoder.decode(new byte[]{}, 117))), i6, i6 + i5, 34);
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(StringDecoder2.decode(new byte[]{}, 124))), i2, i2 + i5, 34);
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(StringDecoder.decode(new byte[]{}, 180))), i3, i3 + i4, 34);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(StringDecoder.decode(new byte[]{}, 117))), firstLinkStart, firstLinkStart + linkLength, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(StringDecoder2.decode(new byte[]{}, 124))), secondLinkStart, secondLinkStart + linkLength, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(Color.parseColor(StringDecoder.decode(new byte[]{}, 180))), thirdLinkStart, thirdLinkStart + thirdLinkLength, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         }
         spannableStringBuilder.setSpan(new ClickableSpan() {
             @Override
@@ -114,7 +115,7 @@ public class AgreementActivity extends FragmentActivity implements View.OnClickL
                 EventTracker.trackDefaultEvent(StringDecoder2.decode(new byte[]{}, 209));
                 RemoteConfig.getShared().openWebPage(AgreementActivity.this, AgreementActivity.this.companyIndex);
             }
-        }, i6, i6 + i5, 0);
+        }, firstLinkStart, firstLinkStart + linkLength, 0);
         spannableStringBuilder.setSpan(new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint textPaint) {
@@ -128,7 +129,7 @@ public class AgreementActivity extends FragmentActivity implements View.OnClickL
                 RemoteConfig.getShared().openAltPage(AgreementActivity.this, AgreementActivity.this.companyIndex);
                 EventTracker.trackDefaultEvent(StringDecoder.decode(new byte[]{}, 134));
             }
-        }, i2, i2 + i5, 0);
+        }, secondLinkStart, secondLinkStart + linkLength, 0);
         if (!TextUtils.isEmpty(token)) {
             spannableStringBuilder.setSpan(new ClickableSpan() {
                 @Override
@@ -143,7 +144,7 @@ public class AgreementActivity extends FragmentActivity implements View.OnClickL
                     RemoteConfig.getShared().openDetailPage(AgreementActivity.this, AgreementActivity.this.companyIndex);
                     EventTracker.trackDefaultEvent(StringDecoder2.decode(new byte[]{}, 222));
                 }
-            }, i3, i3 + i4, 0);
+            }, thirdLinkStart, thirdLinkStart + thirdLinkLength, 0);
         }
         return spannableStringBuilder;
     }
@@ -153,7 +154,7 @@ public class AgreementActivity extends FragmentActivity implements View.OnClickL
         return code == -1 ? 6 : code;
     }
 
-    private void showCancelDialog(final int i) {
+    private void showCancelDialog(final int agreementFlag) {
         EventTracker.trackDefaultEvent(StringDecoder.decode(new byte[]{}, 4));
         this.cancelDialog = createMyDialog(this, "", getString(R.string.ix_), getString(R.string.pgy), new View.OnClickListener() {
             @Override
@@ -171,10 +172,10 @@ public class AgreementActivity extends FragmentActivity implements View.OnClickL
             public void onClick(View view) {
                 EventTracker.trackDefaultEvent(StringDecoder.decode(new byte[]{}, 103));
                 AgreementActivity.this.cancelDialog.cancel();
-                if (i == 3 || i == 6) {
+                if (agreementFlag == 3 || agreementFlag == 6) {
                     AgreementActivity.this.closeDialog();
                 } else {
-                    AgreementActivity.this.rootView.setVisibility(0);
+                    AgreementActivity.this.rootView.setVisibility(View.VISIBLE);
                 }
             }
         }, new View.OnClickListener() {
@@ -182,20 +183,20 @@ public class AgreementActivity extends FragmentActivity implements View.OnClickL
             public void onClick(View view) {
                 EventTracker.trackDefaultEvent(StringDecoder.decode(new byte[]{}, 64));
                 AgreementActivity.this.cancelDialog.cancel();
-                AgreementActivity.this.rootView.setVisibility(0);
+                AgreementActivity.this.rootView.setVisibility(View.VISIBLE);
             }
         });
         this.cancelDialog.setCancelable(false);
         this.cancelDialog.setCanceledOnTouchOutside(false);
         this.cancelDialog.show();
-        this.rootView.setVisibility(4);
+        this.rootView.setVisibility(View.INVISIBLE);
     }
 
     @Override
     public void onClick(View view) {
         if (view.getTag() != null) {
-            int intValue = ((Integer) view.getTag()).intValue();
-            if (intValue == 1) {
+            int buttonTag = (Integer) view.getTag();
+            if (buttonTag == 1) {
                 EventTracker.trackDefaultEvent(StringDecoder.decode(new byte[]{}, 100));
                 int agreementFlag = getAgreementFlag();
                 if (agreementFlag == 2 || agreementFlag == 3 || agreementFlag == 5 || agreementFlag == 6) {
@@ -203,12 +204,12 @@ public class AgreementActivity extends FragmentActivity implements View.OnClickL
                 } else {
                     closeDialog();
                 }
-            } else if (intValue != 2) {
-                if (intValue == 3) {
+            } else if (buttonTag != 2) {
+                if (buttonTag == 3) {
                     EventTracker.trackDefaultEvent(StringDecoder.decode(new byte[]{}, 175));
-                    int agreementFlag2 = getAgreementFlag();
-                    if (agreementFlag2 == 5 || agreementFlag2 == 6) {
-                        showCancelDialog(agreementFlag2);
+                    int agreementFlag = getAgreementFlag();
+                    if (agreementFlag == 5 || agreementFlag == 6) {
+                        showCancelDialog(agreementFlag);
                     } else {
                         closeDialog();
                     }
@@ -245,26 +246,26 @@ public class AgreementActivity extends FragmentActivity implements View.OnClickL
         TextView textView = (TextView) findViewById(R.id.tc5);
         TextView textView2 = (TextView) findViewById(R.id.sha);
         TextView textView3 = (TextView) findViewById(R.id.rom);
-        textView.setVisibility(8);
-        textView2.setVisibility(8);
-        textView3.setVisibility(8);
+        textView.setVisibility(View.GONE);
+        textView2.setVisibility(View.GONE);
+        textView3.setVisibility(View.GONE);
         String[] tags = PromoConfig.getInstance().getTags();
         if (tags == null || tags.length <= 0) {
-            textView2.setVisibility(0);
+            textView2.setVisibility(View.VISIBLE);
             textView2.setText(getResources().getString(R.string.p4s) + getResources().getString(R.string.h6_));
         } else {
             for (int i = 0; i < PromoConfig.getInstance().getTags().length; i++) {
-                String str = PromoConfig.getInstance().getTags()[i];
-                if (str.contains(StringDecoder2.decode(new byte[]{}, 11))) {
-                    textView2.setVisibility(0);
+                String tag = PromoConfig.getInstance().getTags()[i];
+                if (tag.contains(StringDecoder2.decode(new byte[]{}, 11))) {
+                    textView2.setVisibility(View.VISIBLE);
                     textView2.setText(getResources().getString(R.string.p4s) + getResources().getString(R.string.h6_));
                 }
-                if (str.contains(StringDecoder.decode(new byte[]{}, 200))) {
-                    textView.setVisibility(0);
+                if (tag.contains(StringDecoder.decode(new byte[]{}, 200))) {
+                    textView.setVisibility(View.VISIBLE);
                     textView.setText(getResources().getString(R.string.mia) + getResources().getString(R.string.dmv));
                 }
-                if (str.contains(StringDecoder.decode(new byte[]{}, 244))) {
-                    textView3.setVisibility(0);
+                if (tag.contains(StringDecoder.decode(new byte[]{}, 244))) {
+                    textView3.setVisibility(View.VISIBLE);
                     textView3.setText(getResources().getString(R.string.xwf) + getResources().getString(R.string.az_));
                 }
             }
@@ -287,15 +288,15 @@ public class AgreementActivity extends FragmentActivity implements View.OnClickL
         int promoType = PromoConfig.getInstance().getRemoteMode();
         this.flag = promoType;
         if (promoType == 1) {
-            this.ageAppropriateTips.setVisibility(0);
+            this.ageAppropriateTips.setVisibility(View.VISIBLE);
             this.ageAppropriateTips.setImageDrawable(getResources().getDrawable(R.drawable.ynj));
         } else if (promoType == 2) {
-            this.ageAppropriateTips.setVisibility(0);
+            this.ageAppropriateTips.setVisibility(View.VISIBLE);
             this.ageAppropriateTips.setImageDrawable(getResources().getDrawable(R.drawable.zkq));
         } else if (promoType != 3) {
-            this.ageAppropriateTips.setVisibility(8);
+            this.ageAppropriateTips.setVisibility(View.GONE);
         } else {
-            this.ageAppropriateTips.setVisibility(0);
+            this.ageAppropriateTips.setVisibility(View.VISIBLE);
             this.ageAppropriateTips.setImageDrawable(getResources().getDrawable(R.drawable.c1e));
         }
         this.closeBtn.setOnClickListener(this);
@@ -304,20 +305,20 @@ public class AgreementActivity extends FragmentActivity implements View.OnClickL
         this.ageAppropriateTips.setOnClickListener(this);
         int agreementFlag = getAgreementFlag();
         if (agreementFlag == 4 || agreementFlag == 5 || agreementFlag == 6) {
-            this.nagativeBtn.setVisibility(0);
+            this.nagativeBtn.setVisibility(View.VISIBLE);
         } else {
-            this.nagativeBtn.setVisibility(8);
+            this.nagativeBtn.setVisibility(View.GONE);
         }
         DeviceUtils.enableImmersiveMode(this);
         EventTracker.trackDefaultEvent(StringDecoder2.decode(new byte[]{}, 17));
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        if (i == 4) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             return true;
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 
     @Override

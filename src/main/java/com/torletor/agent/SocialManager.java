@@ -531,7 +531,7 @@ public class SocialManager {
 	}
 
 	public Boolean inviteEnable(HashMap<String, String> info) {
-		Boolean ret = Boolean.valueOf(false);
+		Boolean ret = false;
 		if (info != null
 				&& info.get(StringDecoder.decode(new byte[]{},30)) != null) {
 			SocialAgent agent = SocialManager
@@ -581,20 +581,17 @@ public class SocialManager {
 		}
 	}
 
-	public void openWxCustomer(String param1, String param2,
-			ResultCallback callback) {
-		final String parm1 = param1;
-		final String parm2 = param2;
-		final ResultCallback cb = callback;
+	public void openWxCustomer(final String corpId, final String url,
+			final ResultCallback callback) {
 		UiHandler.post(new Runnable() {
 			@Override
 			public void run() {
 				SocialAgent agent = SocialManager
 						.getInstance().getAgent(1);
 				if (agent != null) {
-					agent.openWxCustomer(parm1, parm2, cb);
+					agent.openWxCustomer(corpId, url, callback);
 				} else {
-					cb.onResult(null);
+					callback.onResult(null);
 				}
 			}
 		});
