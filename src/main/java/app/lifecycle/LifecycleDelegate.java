@@ -13,7 +13,7 @@ import com.torletor.agent.SocialManager;
 
 import analytics.AnalyticsHub;
 import app.config.xml.PaySdkManager;
-import app.sdk.core.Settings2;
+import app.sdk.core.GameSdk;
 import app.services.ServiceLocator;
 import app.services.core.AnalyticsService;
 import app.services.core.AnalyticsBridge;
@@ -137,7 +137,7 @@ public class LifecycleDelegate {
         SocialManager.getInstance().activityOnActivityResult(activity, requestCode, resultCode, data);
         AnalyticsHub.getInstance().activityOnActivityResult(activity, requestCode, resultCode, data);
         EventDispatcher.getInstance().activityOnActivityResult(activity, requestCode, resultCode, data);
-        Settings2.getInstance().onActivityResult(requestCode, resultCode);
+        GameSdk.getInstance().onActivityResult(requestCode, resultCode);
     }
 
     /** The back key: the game's exit flow. */

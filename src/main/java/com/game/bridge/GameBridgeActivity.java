@@ -38,7 +38,7 @@ import app.text.StringHelper;
 import app.lifecycle.ArgPack;
 import app.lifecycle.CdKeyInfo;
 import app.lifecycle.LifecycleDelegate;
-import app.sdk.core.Settings2;
+import app.sdk.core.GameSdk;
 import app.reflect.ActivityHelper;
 import app.strings.decode.StringDecoder;
 import app.strings.decode.StringDecoder2;
@@ -54,7 +54,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
 
     public LifecycleDelegate gameLifecycle = new LifecycleDelegate(this);
     private String TAG = StringDecoder2.decode(new byte[]{}, 84);
-    public Settings2 gameManager;
+    public GameSdk gameManager;
     private int clickTime;
     private long clickStartTime;
 
@@ -98,7 +98,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
     }
 
     public boolean CDKeyIsSupport() {
-        return Settings2.getInstance().CDKeyIsSupport();
+        return GameSdk.getInstance().CDKeyIsSupport();
     }
 
     //清除payList缓存数据
@@ -160,7 +160,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
     }
 
     public void OpenWebGLGame(String gameUrl) {
-        Settings2.getInstance().OpenWebGLGame(gameUrl);
+        GameSdk.getInstance().OpenWebGLGame(gameUrl);
     }
 
     //支付结果回调 tradeno：本地记录对应支付请求的订单号
@@ -194,61 +194,61 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
 
     //统计奖励数据
     public void TJBonus(double tempS1, int tempS2) {
-        Settings2.getInstance().bonus(tempS1, tempS2);
+        GameSdk.getInstance().bonus(tempS1, tempS2);
     }
 
     //统计购买事件（购买的物品ID，数量，消耗的金额）
     public void TJBuy(String tempS, int tempNum, double tempCurrencyAmount) {
-        Settings2.getInstance().buy(tempS, tempNum, tempCurrencyAmount);
+        GameSdk.getInstance().buy(tempS, tempNum, tempCurrencyAmount);
     }
 
     /////////////////////////////添加统计接口/////////////////////////////
     public void TJChargeResult(String resultInfo) {
-        Settings2.getInstance().TJChargeResult(resultInfo);
+        GameSdk.getInstance().TJChargeResult(resultInfo);
     }
 
     //用户自定义事件
     public void TJCustomEvent(String eventId) {
-        Settings2.getInstance().TJCustomEvent(eventId);
+        GameSdk.getInstance().TJCustomEvent(eventId);
     }
 
     public void TJEventValue(String eventId, HashMap<String, String> map, int op) {
-        Settings2.getInstance().TJEventValue(eventId, map, op);
+        GameSdk.getInstance().TJEventValue(eventId, map, op);
     }
 
     //向统计后台报告现金支付信息
     public void TJPay(double money, double coin, int origin) {
-        Settings2.getInstance().TJPay(money, coin, origin);
+        GameSdk.getInstance().TJPay(money, coin, origin);
 
     }
 
     //统计玩家充值并购买物品
     public void TJPayAndBuy(double cashAmount, String item, int itemNumber, double priceInVirtualCurrency, int source) {
-        Settings2.getInstance().TJPayAndBuy(cashAmount, item, itemNumber, priceInVirtualCurrency, source);
+        GameSdk.getInstance().TJPayAndBuy(cashAmount, item, itemNumber, priceInVirtualCurrency, source);
 
     }
 
     //统计用户支付金额
     public void TJPayCharge(String orderId, int amount, int origin) {
-        Settings2.getInstance().reportPayResult(orderId, Settings2.getInstance().getDefaultPayType(), amount, origin);
+        GameSdk.getInstance().reportPayResult(orderId, GameSdk.getInstance().getDefaultPayType(), amount, origin);
 
     }
 
     //统计用户数据
     public void TJProfileSignIn(String userId, String userType) {
-        Settings2.getInstance().profileSignIn(userId, userType);
+        GameSdk.getInstance().profileSignIn(userId, userType);
 
     }
 
     //记录注销帐号操作
     public void TJProfileSignOff() {
-        Settings2.getInstance().profileSignOff();
+        GameSdk.getInstance().profileSignOff();
 
     }
 
     //统计玩家物品的使用情况
     public void TJUse(String item, int number, double price) {
-        Settings2.getInstance().use(item, number, price);
+        GameSdk.getInstance().use(item, number, price);
     }
 
     public void abConfigCallUnity(String b) {
@@ -296,7 +296,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().applicationExit();
+                GameSdk.getInstance().applicationExit();
             }
         });
 
@@ -345,37 +345,37 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
     }
 
     public int authState() {
-        return Settings2.getInstance().authState();
+        return GameSdk.getInstance().authState();
     }
 
     /////////////////////////////添加统计接口/////////////////////////////
     public void cashMoney(int money, String orderId, String moneyType, float exchangeRate, int chargeReason) {
-        Settings2.getInstance().cashMoney(money, orderId, moneyType, exchangeRate, chargeReason);
+        GameSdk.getInstance().cashMoney(money, orderId, moneyType, exchangeRate, chargeReason);
     }
 
     public void certification(String name, String pid) {
-        Settings2.getInstance().certification(name, pid);
+        GameSdk.getInstance().certification(name, pid);
     }
 
     public void checkAndShowDialogIfBlacklist() {
-        Settings2.getInstance().checkAndShowDialogIfBlacklist();
+        GameSdk.getInstance().checkAndShowDialogIfBlacklist();
     }
 
     //hasCutout
     public boolean checkHasCutout() throws IllegalAccessException, InvocationTargetException {
-        return Settings2.getInstance().checkHasCutout();
+        return GameSdk.getInstance().checkHasCutout();
     }
 
     //订单重复检测
     public void checkOrderId(String orderId) {
-        Settings2.getInstance().checkOrderId(orderId);
+        GameSdk.getInstance().checkOrderId(orderId);
     }
 
     public void closeAccount() {
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().closeAccount();
+                GameSdk.getInstance().closeAccount();
             }
         });
     }
@@ -384,23 +384,23 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().closeAd(style);
+                GameSdk.getInstance().closeAd(style);
             }
         });
     }
 
     public void closeAutoPos(String input) {
-        Settings2.getInstance().closeAutoPos(input);
+        GameSdk.getInstance().closeAutoPos(input);
     }
 
     //关闭广告（广告ID）
     public void closeMSGAD(String ad) {
-        Settings2.getInstance().closeMSGAD(ad);
+        GameSdk.getInstance().closeMSGAD(ad);
     }
 
     //消耗充值订单
     public String consumePayOrder(String orderId) {
-        return Settings2.getInstance().consumePayOrder(orderId);
+        return GameSdk.getInstance().consumePayOrder(orderId);
     }
 
     public void coolSplashCallUnity(String resultCode, String taskName) {
@@ -410,12 +410,12 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
 
     //调试接口
     public void d(String tag, String msg) {
-        Settings2.getInstance().d(tag, msg);
+        GameSdk.getInstance().d(tag, msg);
     }
 
     //下载app接口
     public void downloadApp(String gurl) {
-        Settings2.getInstance().downloadApp(gurl);
+        GameSdk.getInstance().downloadApp(gurl);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -527,7 +527,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
 
     //广告曝光接口
     public void exposure(String style, String target) {
-        Settings2.getInstance().exposure(style, target);
+        GameSdk.getInstance().exposure(style, target);
     }
 
     //游戏失败
@@ -535,7 +535,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().failLevel(level, fail);
+                GameSdk.getInstance().failLevel(level, fail);
             }
         });
     }
@@ -545,243 +545,243 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().finishLevel(level, duration);
+                GameSdk.getInstance().finishLevel(level, duration);
             }
         });
     }
 
     public void gameHolidays() {
-        Settings2.getInstance().gameHolidays();
+        GameSdk.getInstance().gameHolidays();
     }
 
     //绑定接口
     public void gameSystemBind(String methodId, String name, String idCard, String ksToken, String tjToken, int tokenType) {
-        Settings2.getInstance().gameSystemBind(methodId, name, idCard, ksToken, tjToken, tokenType);
+        GameSdk.getInstance().gameSystemBind(methodId, name, idCard, ksToken, tjToken, tokenType);
     }
 
     //登录
     public void gameSystemLogin(String channel, String userToken, String uuid, String lSn, int methodId, int gender, int age, int power, HashMap<String, String> gameUid, String nickName, String icon, String trackToken) {
-        Settings2.getInstance().gameSystemLogin(1001, channel, userToken, uuid, lSn, methodId, gender, age, power, gameUid, nickName, icon, trackToken);
+        GameSdk.getInstance().gameSystemLogin(1001, channel, userToken, uuid, lSn, methodId, gender, age, power, gameUid, nickName, icon, trackToken);
 
     }
 
     //查询
     public void gameSystemQuery(String inUid, String methodId, String ksToken, String tjToken, int tokenType, int gender, int age, int power, HashMap<String, String> gameUid, String nickName, String icon, String trackToken) {
-        Settings2.getInstance().gameSystemLogin(1002, inUid, methodId, ksToken, tjToken, tokenType, gender, age, power, gameUid, nickName, icon, trackToken);
+        GameSdk.getInstance().gameSystemLogin(1002, inUid, methodId, ksToken, tjToken, tokenType, gender, age, power, gameUid, nickName, icon, trackToken);
     }
 
     //注册接口
     public void gameSystemRegister(String userToken, String uuid, String lSn, int gender, int age, int power, int methodId, HashMap<String, String> gameUid, String nickName, String icon, String trackToken) {
-        Settings2.getInstance().gameSystemLogin(1001, "", userToken, uuid, lSn, methodId, gender, age, power, gameUid, nickName, icon, trackToken);
+        GameSdk.getInstance().gameSystemLogin(1001, "", userToken, uuid, lSn, methodId, gender, age, power, gameUid, nickName, icon, trackToken);
 
     }
 
     //上报
     public void gameSystemReport(String userToken, int level, int power, int methodId, HashMap<String, String> gameUid, String channel, String trackToken) {
-        Settings2.getInstance().gameSystemReport(2001, userToken, level, power, methodId, gameUid, channel, trackToken);
+        GameSdk.getInstance().gameSystemReport(2001, userToken, level, power, methodId, gameUid, channel, trackToken);
 
     }
 
     public void getAccountInfo() {
-        Settings2.getInstance().getAccountInfo();
+        GameSdk.getInstance().getAccountInfo();
     }
 
     public void getAccountLevel() {
-        Settings2.getInstance().getAccountLevel();
+        GameSdk.getInstance().getAccountLevel();
     }
 
     public String getAdPositionParam(String adPosition, String paramName) {
-        return Settings2.getInstance().getAdPositionParam(adPosition, paramName);
+        return GameSdk.getInstance().getAdPositionParam(adPosition, paramName);
     }
 
     //android id
     public String getAndroidId() {
-        return Settings2.getInstance().getAndroidId();
+        return GameSdk.getInstance().getAndroidId();
     }
 
     //获取appkey
     public String getAppKey() {
-        return Settings2.getInstance().getAppKey();
+        return GameSdk.getInstance().getAppKey();
     }
 
     //获取appname
     public String getAppName() {
-        return Settings2.getInstance().getAppName();
+        return GameSdk.getInstance().getAppName();
     }
 
     //获取appid
     public String getAppid() {
-        return Settings2.getInstance().getAppid();
+        return GameSdk.getInstance().getAppid();
     }
 
     //读取文件
     public String getAssetsFileData(String fileName) {
-        return Settings2.getInstance().getAssetsFileData(fileName);
+        return GameSdk.getInstance().getAssetsFileData(fileName);
     }
 
     public boolean getAuditSwitch() {
-        return Settings2.getInstance().getAuditSwitch();
+        return GameSdk.getInstance().getAuditSwitch();
     }
 
     public String getAutoNodeInfo() {
-        return Settings2.getInstance().getAutoNodeInfo();
+        return GameSdk.getInstance().getAutoNodeInfo();
     }
 
     public int getBannerHeight(String adPosition) {
-        return Settings2.getInstance().getBannerHeight(adPosition);
+        return GameSdk.getInstance().getBannerHeight(adPosition);
     }
 
     public void getBlackConfig(String config_url) {
-        Settings2.getInstance().getBlackConfig(config_url);
+        GameSdk.getInstance().getBlackConfig(config_url);
     }
 
     public int getButtonType(int type) {
-        return Settings2.getInstance().getButtonType(type);
+        return GameSdk.getInstance().getButtonType(type);
     }
 
     public String getBuyChannel() {
-        return Settings2.getInstance().getBuyChannel();
+        return GameSdk.getInstance().getBuyChannel();
     }
 
     public String getBuyUserId() {
-        return Settings2.getInstance().getBuyUserId();
+        return GameSdk.getInstance().getBuyUserId();
     }
 
     public String getCLsn() {
-        return Settings2.getInstance().getCLsn();
+        return GameSdk.getInstance().getCLsn();
     }
 
     public void getCashConfig() {
-        Settings2.getInstance().getCashConfig();
+        GameSdk.getInstance().getCashConfig();
     }
 
     public String getChannel() {
-        return Settings2.getInstance().getChannel();
+        return GameSdk.getInstance().getChannel();
     }
 
     public int getChargeStatus() {
-        return Settings2.getInstance().getChargeStatus();
+        return GameSdk.getInstance().getChargeStatus();
     }
 
     public void getChatList() {
-        Settings2.getInstance().getChatList();
+        GameSdk.getInstance().getChatList();
     }
 
     public String getCity() {
-        return Settings2.getInstance().getCity();
+        return GameSdk.getInstance().getCity();
     }
 
     //获取config属性值
     public String getConfigValue(String key) {
-        return Settings2.getInstance().getConfigValue(key);
+        return GameSdk.getInstance().getConfigValue(key);
     }
 
     public String getConfigVigameValue(String configLabel) {
-        return Settings2.getInstance().getConfigVigameValue(configLabel);
+        return GameSdk.getInstance().getConfigVigameValue(configLabel);
     }
 
     //消耗充值订单开关是否开启
     public boolean getConsumeOrderSwitch() {
-        return Settings2.getInstance().getConsumeOrderSwitch();
+        return GameSdk.getInstance().getConsumeOrderSwitch();
     }
 
     public int getCurBatteryLev() {
-        return Settings2.getInstance().getCurBatteryLev();
+        return GameSdk.getInstance().getCurBatteryLev();
     }
 
     public String getCustomSwitch(String switchLabel) {
-        return Settings2.getInstance().getCustomSwitch(switchLabel);
+        return GameSdk.getInstance().getCustomSwitch(switchLabel);
     }
 
     public String getDefaultFeeInfo() {
-        return Settings2.getInstance().getDefaultFeeInfo();
+        return GameSdk.getInstance().getDefaultFeeInfo();
     }
 
     public String getDefaultFeeItem(int feeid) {
-        return Settings2.getInstance().getDefaultFeeItem(feeid);
+        return GameSdk.getInstance().getDefaultFeeItem(feeid);
     }
 
     public int getDefaultPayType() {
-        return Settings2.getInstance().getDefaultPayType();
+        return GameSdk.getInstance().getDefaultPayType();
     }
 
     public void getDhmInfo(String constId) {
-        Settings2.getInstance().getDhmInfo(constId);
+        GameSdk.getInstance().getDhmInfo(constId);
     }
 
     public String getDnid() {
-        return Settings2.getInstance().getDnid();
+        return GameSdk.getInstance().getDnid();
     }
 
     //获取设备开机到当前的时间
     public long getElapsedRealtime() {
-        return Settings2.getInstance().getElapsedRealtime();
+        return GameSdk.getInstance().getElapsedRealtime();
     }
 
     public String getFeeInfoByType(int type) {
-        return Settings2.getInstance().getFeeInfoByType(type);
+        return GameSdk.getInstance().getFeeInfoByType(type);
     }
 
     public String getFeeItemByTypeAndId(int type, int feetypeid) {
-        return Settings2.getInstance().getFeeItemByTypeAndId(type, feetypeid);
+        return GameSdk.getInstance().getFeeItemByTypeAndId(type, feetypeid);
     }
 
     public void getGameNoticeConfig() {
-        Settings2.getInstance().getGameNoticeConfig();
+        GameSdk.getInstance().getGameNoticeConfig();
     }
 
     public int getGiftCtrlFlagUse(int flag) {
-        return Settings2.getInstance().getGiftCtrlFlagUse(flag);
+        return GameSdk.getInstance().getGiftCtrlFlagUse(flag);
     }
 
     public void getHbGroupMsg(int modCode, String appId) {
-        Settings2.getInstance().getHbGroupMsg(modCode, appId);
+        GameSdk.getInstance().getHbGroupMsg(modCode, appId);
     }
 
     public int getHideAdFlag() {
-        return Settings2.getInstance().getHideAdFlag();
+        return GameSdk.getInstance().getHideAdFlag();
     }
 
     public String getHostUrl(String modCode, String appId) {
-        return Settings2.getInstance().getHostUrl(modCode, appId);
+        return GameSdk.getInstance().getHostUrl(modCode, appId);
     }
 
     public String getImei() {
-        return Settings2.getInstance().getImei();
+        return GameSdk.getInstance().getImei();
     }
 
     public String getImsi() {
-        return Settings2.getInstance().getImsi();
+        return GameSdk.getInstance().getImsi();
     }
 
     public void getIntegralData() {
-        Settings2.getInstance().getIntegralData();
+        GameSdk.getInstance().getIntegralData();
     }
 
     public void getInviteDevoteList(int page, int pageSize) {
-        Settings2.getInstance().getInviteDevoteList(page, pageSize);
+        GameSdk.getInstance().getInviteDevoteList(page, pageSize);
     }
 
     public void getInviteDrawList(int page, int pageSize) {
-        Settings2.getInstance().getInviteDrawList(page, pageSize);
+        GameSdk.getInstance().getInviteDrawList(page, pageSize);
     }
 
     public void getInviteInfo() {
-        Settings2.getInstance().getInviteInfo();
+        GameSdk.getInstance().getInviteInfo();
     }
 
     //获取手机ip
     public String getIp() {
-        return Settings2.getInstance().getIp();
+        return GameSdk.getInstance().getIp();
     }
 
     public int getIsHarmonyOs() {
-        return Settings2.getInstance().getIsHarmonyOs();
+        return GameSdk.getInstance().getIsHarmonyOs();
     }
 
     //获取系统输入状态
     public boolean getKeyEnable() {
-        return Settings2.getInstance().getKeyEnable();
+        return GameSdk.getInstance().getKeyEnable();
     }
 
     @NonNull
@@ -791,138 +791,138 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
     }
 
     public String getLaunchOption() {
-        return Settings2.getInstance().getLaunchOption();
+        return GameSdk.getInstance().getLaunchOption();
     }
 
     public void getLoginNoticeConfig() {
-        Settings2.getInstance().getLoginNoticeConfig();
+        GameSdk.getInstance().getLoginNoticeConfig();
     }
 
     public void getLostOrderData() {
-        Settings2.getInstance().getLostOrderData();
+        GameSdk.getInstance().getLostOrderData();
     }
 
     public void getLostOrderDataV3() {
-        Settings2.getInstance().getLostOrderDataV3();
+        GameSdk.getInstance().getLostOrderDataV3();
     }
 
     public String getLsn() {
-        return Settings2.getInstance().getLsn();
+        return GameSdk.getInstance().getLsn();
     }
 
     public void getMailConfig(String host) {
-        Settings2.getInstance().getMailConfig(host);
+        GameSdk.getInstance().getMailConfig(host);
     }
 
     public int getMarketType() {
-        return Settings2.getInstance().getMarketType();
+        return GameSdk.getInstance().getMarketType();
     }
 
     public int getMusicVolume() {
-        return Settings2.getInstance().getMusicVolume();
+        return GameSdk.getInstance().getMusicVolume();
     }
 
     public String getNativeData(String key) {
-        return Settings2.getInstance().getNativeData(key);
+        return GameSdk.getInstance().getNativeData(key);
     }
 
     public int getNetState() {
-        return Settings2.getInstance().getNetState();
+        return GameSdk.getInstance().getNetState();
     }
 
     public String getOaid() {
-        return Settings2.getInstance().getOaid();
+        return GameSdk.getInstance().getOaid();
     }
 
     public String getOpenGLVersion() {
-        return Settings2.getInstance().getOpenGLVersion();
+        return GameSdk.getInstance().getOpenGLVersion();
     }
 
     public void getOrderData(String tradeId) {
-        Settings2.getInstance().getOrderData(tradeId);
+        GameSdk.getInstance().getOrderData(tradeId);
     }
 
     public void getOrderDataV3(String tradeId) {
-        Settings2.getInstance().getOrderDataV3(tradeId);
+        GameSdk.getInstance().getOrderDataV3(tradeId);
     }
 
     //获取包名
     public String getPkgName() {
-        return Settings2.getInstance().getPkgName();
+        return GameSdk.getInstance().getPkgName();
     }
 
     public String getPrjid() {
-        return Settings2.getInstance().getPrjid();
+        return GameSdk.getInstance().getPrjid();
     }
 
     public void getProdouctData() {
-        Settings2.getInstance().getProdouctData();
+        GameSdk.getInstance().getProdouctData();
     }
 
     public void getProdouctDataV3() {
-        Settings2.getInstance().getProdouctDataV3();
+        GameSdk.getInstance().getProdouctDataV3();
     }
 
     public int getQuestionResState() {
-        return Settings2.getInstance().getQuestionResState();
+        return GameSdk.getInstance().getQuestionResState();
     }
 
     public void getQuestionWinConfig() {
-        Settings2.getInstance().getQuestionWinConfig();
+        GameSdk.getInstance().getQuestionWinConfig();
     }
 
     public String getRedPacketSwitch() {
-        return Settings2.getInstance().getRedPacketSwitch();
+        return GameSdk.getInstance().getRedPacketSwitch();
     }
 
     //主动查询上报用户数据配置
     public void getReportUserData() {
-        Settings2.getInstance().getReportUserData();
+        GameSdk.getInstance().getReportUserData();
     }
 
     //获取刘海屏挖孔安全区域
     public String getScreenSafeRect() throws IllegalAccessException, InvocationTargetException {
-        return Settings2.getInstance().getScreenSafeRect();
+        return GameSdk.getInstance().getScreenSafeRect();
     }
 
     public String getSignature() {
-        return Settings2.getInstance().getSignature();
+        return GameSdk.getInstance().getSignature();
     }
 
     public String getSubChannel() {
-        return Settings2.getInstance().getSubChannel();
+        return GameSdk.getInstance().getSubChannel();
     }
 
     public int getSurveyResState() {
-        return Settings2.getInstance().getSurveyResState();
+        return GameSdk.getInstance().getSurveyResState();
     }
 
     public void getSurveyVerForNet() {
-        Settings2.getInstance().getSurveyVerForNet();
+        GameSdk.getInstance().getSurveyVerForNet();
     }
 
     public void getSurveyWinConfig() {
-        Settings2.getInstance().getSurveyWinConfig();
+        GameSdk.getInstance().getSurveyWinConfig();
     }
 
     public String getTasksActvitys() {
-        return Settings2.getInstance().getTasksActvitys();
+        return GameSdk.getInstance().getTasksActvitys();
     }
 
     public String getUnshippedOrderList() {
-        return Settings2.getInstance().getUnshippedOrderList();
+        return GameSdk.getInstance().getUnshippedOrderList();
     }
 
     public void getUnshippedOrderListInThread() {
-        Settings2.getInstance().getUnshippedOrderListInThread();
+        GameSdk.getInstance().getUnshippedOrderListInThread();
     }
 
     public String getUpdateInfo() {
-        return Settings2.getInstance().getUpdateInfo();
+        return GameSdk.getInstance().getUpdateInfo();
     }
 
     public void getUserInfo(int cachePolicy) {
-        Settings2.getInstance().getUserInfo(cachePolicy, new Settings2.ResultCallback() {
+        GameSdk.getInstance().getUserInfo(cachePolicy, new GameSdk.ResultCallback() {
             @Override
             public void onResult(boolean result, String tip) {
                 EventBus.getDefault().post(new ArgPack(1, result, tip));
@@ -942,117 +942,117 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
     }
 
     public void getUserSysInfo(String type) {
-        Settings2.getInstance().getUserSysInfo(type);
+        GameSdk.getInstance().getUserSysInfo(type);
     }
 
     public String getUuid() {
-        return Settings2.getInstance().getUuid();
+        return GameSdk.getInstance().getUuid();
     }
 
     public void getVerForNet() {
-        Settings2.getInstance().getVerForNet();
+        GameSdk.getInstance().getVerForNet();
     }
 
     public String getVerName() {
-        return Settings2.getInstance().getVerName();
+        return GameSdk.getInstance().getVerName();
     }
 
     public int getVideoLimitOpenNum() {
-        return Settings2.getInstance().getVideoLimitOpenNum();
+        return GameSdk.getInstance().getVideoLimitOpenNum();
     }
 
     //获取微信的信息
     public void getWeChatInfo(int usrspp) {
-        Settings2.getInstance().getWeChatInfo(usrspp);
+        GameSdk.getInstance().getWeChatInfo(usrspp);
 
     }
 
     //获取wifi ssid
     public String getWifiSSID() {
-        return Settings2.getInstance().getWifiSSID();
+        return GameSdk.getInstance().getWifiSSID();
     }
 
     public String getXyxConfigString() {
-        return Settings2.getInstance().getXyxConfigString();
+        return GameSdk.getInstance().getXyxConfigString();
     }
 
     // --------------------- 相关权限获取信息 -------------------------------
     public boolean grantedPermission(String permission) {
-        return Settings2.getInstance().grantedPermission(permission);
+        return GameSdk.getInstance().grantedPermission(permission);
     }
 
     public void hideUpdateWin() {
-        Settings2.getInstance().hideUpdateWin();
+        GameSdk.getInstance().hideUpdateWin();
     }
 
     //实名身份验证
     public boolean identityCardVerification(String realName) {
-        return Settings2.getInstance().identityCardVerification(realName);
+        return GameSdk.getInstance().identityCardVerification(realName);
     }
 
     public void init() {
         ActivityHelper.getInstance().setActivity(this);
-        gameManager = Settings2.getInstance();
+        gameManager = GameSdk.getInstance();
         gameManager.initContext(this);
         getLifecycle().addObserver(gameManager);
     }
 
     public void initGameConfig(int icon) {
-        Settings2.getInstance().initGameConfig(icon);
+        GameSdk.getInstance().initGameConfig(icon);
 
     }
 
     public void inviteADReport(int time) {
-        Settings2.getInstance().inviteADReport(time);
+        GameSdk.getInstance().inviteADReport(time);
     }
 
     public void inviteBindWX(String wxHead, String wxId, String wxName, String accessToken) {
-        Settings2.getInstance().inviteBindWX(wxHead, wxId, wxName, accessToken);
+        GameSdk.getInstance().inviteBindWX(wxHead, wxId, wxName, accessToken);
     }
 
     public void inviteGetRankInfo() {
-        Settings2.getInstance().inviteGetRankInfo();
+        GameSdk.getInstance().inviteGetRankInfo();
     }
 
     public void inviteLogin() {
-        Settings2.getInstance().inviteLogin();
+        GameSdk.getInstance().inviteLogin();
     }
 
     public void invitePassReport(int userId) {
-        Settings2.getInstance().invitePassReport(userId);
+        GameSdk.getInstance().invitePassReport(userId);
     }
 
     public void inviteShare() {
-        Settings2.getInstance().inviteShare();
+        GameSdk.getInstance().inviteShare();
     }
 
     public void inviteVisit() {
-        Settings2.getInstance().inviteVisit();
+        GameSdk.getInstance().inviteVisit();
     }
 
     public void inviteWithDraw(int level, float payNum) {
-        Settings2.getInstance().inviteWithDraw(level, payNum);
+        GameSdk.getInstance().inviteWithDraw(level, payNum);
     }
 
     //*******************************support**************************************************
     public boolean isAdBeOpenInLevel(String codeName, int level) {
-        return Settings2.getInstance().isAdBeOpenInLevel(codeName, level);
+        return GameSdk.getInstance().isAdBeOpenInLevel(codeName, level);
     }
 
     public boolean isAdReady(String codeName) {
-        return Settings2.getInstance().isAdReady(codeName);
+        return GameSdk.getInstance().isAdReady(codeName);
     }
 
     /**
      * 检测是否支持广告
      */
     public boolean isAdTypeExist(String type) {
-        return Settings2.getInstance().isAdTypeExist(type);
+        return GameSdk.getInstance().isAdTypeExist(type);
     }
 
     //判断计费点ID是否存在
     public boolean isBillingPointExist(String inputType) {
-        return Settings2.getInstance().isBillingPointExist(inputType);
+        return GameSdk.getInstance().isBillingPointExist(inputType);
     }
 
     public boolean isExistModule(String perform) {
@@ -1063,35 +1063,35 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
      * 检测是否开启更多游戏按钮
      */
     public boolean isMoreGameBtn() {
-        return Settings2.getInstance().isMoreGameBtn();
+        return GameSdk.getInstance().isMoreGameBtn();
     }
 
     public boolean isPatch() {
-        return Settings2.getInstance().isPatch();
+        return GameSdk.getInstance().isPatch();
     }
 
     public boolean isPayReady() {
-        return Settings2.getInstance().isPayReady();
+        return GameSdk.getInstance().isPayReady();
     }
 
     public boolean isSupportExit() {
-        return Settings2.getInstance().isSupportExit();
+        return GameSdk.getInstance().isSupportExit();
     }
 
     public boolean isSupportSocialAgent(int Result) {
-        return Settings2.getInstance().isSupportSocialAgent(Result);
+        return GameSdk.getInstance().isSupportSocialAgent(Result);
     }
 
     //上传kafka数据
     public void kafkaReport(int type, String log) {
-        Settings2.getInstance().kafkaReport(type, log);
+        GameSdk.getInstance().kafkaReport(type, log);
     }
 
     /**
      * 账号系统接口
      */
     public void login(int code) {
-        Settings2.getInstance().login(code, new Settings2.ResultCallback() {
+        GameSdk.getInstance().login(code, new GameSdk.ResultCallback() {
             @Override
             public void onResult(boolean result, String tip) {
                 EventBus.getDefault().post(new ArgPack(0, result));
@@ -1100,7 +1100,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
     }
 
     public void loginAndGetUserInfo(int code) {
-        Settings2.getInstance().loginAndGetUserInfo(code, new Settings2.ResultCallback() {
+        GameSdk.getInstance().loginAndGetUserInfo(code, new GameSdk.ResultCallback() {
             @Override
             public void onResult(boolean result, String tip) {
                 EventBus.getDefault().post(new ArgPack(2, result, tip));
@@ -1125,102 +1125,102 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
     }
 
     public String nativeGetConfigString() {
-        return Settings2.getInstance().nativeGetConfigString();
+        return GameSdk.getInstance().nativeGetConfigString();
     }
 
     public void netCashAwardCoins(int coins) {
-        Settings2.getInstance().netCashAwardCoins(coins);
+        GameSdk.getInstance().netCashAwardCoins(coins);
     }
 
     public void netCashBindAL(String openId) {
-        Settings2.getInstance().netCashBindAL(openId);
+        GameSdk.getInstance().netCashBindAL(openId);
     }
 
     //绑定微信
     public void netCashBindWX(String wxHead, String wxName, String account, String accessToken) {
-        Settings2.getInstance().netCashBindWX(wxHead, wxName, account, accessToken);
+        GameSdk.getInstance().netCashBindWX(wxHead, wxName, account, accessToken);
 
     }
 
     public void netCashCustomWithDraw(String title, float moneyType) {
-        Settings2.getInstance().netCashCustomWithDraw(title, moneyType);
+        GameSdk.getInstance().netCashCustomWithDraw(title, moneyType);
     }
 
     public void netCashEnterWallet() {
-        Settings2.getInstance().netCashEnterWallet();
+        GameSdk.getInstance().netCashEnterWallet();
     }
 
     public void netCashGetCoins() {
-        Settings2.getInstance().netCashGetCoins();
+        GameSdk.getInstance().netCashGetCoins();
     }
 
     public void netCashGetNewWithDraw(String openId, String accessToken, float amount) {
-        Settings2.getInstance().netCashGetNewWithDraw(openId, accessToken, amount);
+        GameSdk.getInstance().netCashGetNewWithDraw(openId, accessToken, amount);
     }
 
     //领取储蓄罐
     public void netCashGetPiggly() {
-        Settings2.getInstance().netCashGetPiggly();
+        GameSdk.getInstance().netCashGetPiggly();
     }
 
     //获取储蓄罐信息
     public void netCashGetPigglyInfo() {
-        Settings2.getInstance().netCashGetPigglyInfo();
+        GameSdk.getInstance().netCashGetPigglyInfo();
     }
 
     public void netCashGetRecordRequire(String withDrawId) {
-        Settings2.getInstance().netCashGetRecordRequire(withDrawId);
+        GameSdk.getInstance().netCashGetRecordRequire(withDrawId);
     }
 
     public void netCashGetRequireWithDraw(String openId, String accessToken, int amount) {
-        Settings2.getInstance().netCashGetRequireWithDraw(openId, accessToken, amount);
+        GameSdk.getInstance().netCashGetRequireWithDraw(openId, accessToken, amount);
     }
 
     public void netCashGetUserInfo(String accessToken, String refreshToken) {
-        Settings2.getInstance().netCashGetUserInfo(accessToken, refreshToken);
+        GameSdk.getInstance().netCashGetUserInfo(accessToken, refreshToken);
 
     }
 
     public void netCashGetWithDrawConfig() {
-        Settings2.getInstance().netCashGetWithDrawConfig();
+        GameSdk.getInstance().netCashGetWithDrawConfig();
     }
 
     public void netCashLimitWithdraw(int tx, float row) {
-        Settings2.getInstance().netCashLimitWithdraw(StringDecoder.decode(new byte[]{}, 254), tx, row);
+        GameSdk.getInstance().netCashLimitWithdraw(StringDecoder.decode(new byte[]{}, 254), tx, row);
     }
 
     public void netCashLogin() {
-        Settings2.getInstance().netCashLogin();
+        GameSdk.getInstance().netCashLogin();
     }
 
     public void netCashQuickAward(int giftType, String openId, int count) {
-        Settings2.getInstance().netCashQuickAward(giftType, openId, count);
+        GameSdk.getInstance().netCashQuickAward(giftType, openId, count);
     }
 
     public void netCashWXLogin(String accessToken, String refreshToken, String sd, String wc) {
-        Settings2.getInstance().netCashWXLogin(accessToken, refreshToken, sd, wc);
+        GameSdk.getInstance().netCashWXLogin(accessToken, refreshToken, sd, wc);
     }
 
     public void netCashWithDrawCoins(String coins, int title, float type) {
-        Settings2.getInstance().netCashWithDrawCoins(coins, title, type);
+        GameSdk.getInstance().netCashWithDrawCoins(coins, title, type);
     }
 
     public void netCashWithdraw(int cash, float money) {
-        Settings2.getInstance().netCashWithdraw(StringDecoder.decode(new byte[]{}, 196), cash, money);
+        GameSdk.getInstance().netCashWithdraw(StringDecoder.decode(new byte[]{}, 196), cash, money);
     }
 
     public void notifyNotification(final int id, final String text, final long time, final int repeat, final HashMap<String, String> maps) {
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().notifyNotification(id, text, time, repeat, maps);
+                GameSdk.getInstance().notifyNotification(id, text, time, repeat, maps);
             }
         });
 
     }
 
     public void ohayooGetAbConfig(String userSp) {
-        Settings2.getInstance().ohayooGetAbConfig(userSp);
+        GameSdk.getInstance().ohayooGetAbConfig(userSp);
     }
 
     //ohayoo初始化回调
@@ -1232,12 +1232,12 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
             LogHelper.logTagged(TAG, StringDecoder.decode(new byte[]{}, 180)+key2);
             LogHelper.logTagged(TAG, StringDecoder2.decode(new byte[]{}, 19)+key2);
             LogHelper.logTagged(TAG, StringDecoder2.decode(new byte[]{}, 226)+key2);
-            Settings2.getInstance().ohayooSetInitCallback(cmd, key1, key2, key3, key4);
+            GameSdk.getInstance().ohayooSetInitCallback(cmd, key1, key2, key3, key4);
         } else if (cmd.equals(StringDecoder2.decode(new byte[]{}, 238))) {
             LogHelper.logTagged(TAG, StringDecoder2.decode(new byte[]{}, 50));
             LogHelper.logTagged(TAG, StringDecoder.decode(new byte[]{}, 147)+key1);
             LogHelper.logTagged(TAG, StringDecoder.decode(new byte[]{}, 31)+key2);
-            Settings2.getInstance().ohayooSetInitCallback(cmd, key1, key2, key3, key4);
+            GameSdk.getInstance().ohayooSetInitCallback(cmd, key1, key2, key3, key4);
         } else if (cmd.equals(StringDecoder.decode(new byte[]{}, 32))) {
             LogHelper.logTagged(TAG, StringDecoder2.decode(new byte[]{}, 39));
             UnityPlayer.UnitySendMessage(StringDecoder2.decode(new byte[]{}, 9), StringDecoder2.decode(new byte[]{}, 39), key1+StringDecoder.decode(new byte[]{}, 102)+key2);
@@ -1252,7 +1252,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
 
 
     public void ohayooSetInitCallback() {
-        Settings2.getInstance().ohayooSetInitCallback("", "", "", "", "");
+        GameSdk.getInstance().ohayooSetInitCallback("", "", "", "", "");
     }
 
     // ======================================生命周期=======================================
@@ -1311,13 +1311,13 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
             //强制更新
             boolean force = PromoConfig.getInstance().isForceUpdate();
             if (force) {
-                Settings2.getInstance().setForceUpdate(force);
+                GameSdk.getInstance().setForceUpdate(force);
             }
         } catch (Exception e) {
 
         }
 
-        Settings2.getInstance().setExitCallBack(new Settings2.ExitCallback() {
+        GameSdk.getInstance().setExitCallBack(new GameSdk.ExitCallback() {
             @Override
             public void onExit() {
                 LogHelper.logDebug(TAG, StringDecoder.decode(new byte[]{}, 253));
@@ -1362,7 +1362,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().onPageEnd(values);
+                GameSdk.getInstance().onPageEnd(values);
             }
         });
     }
@@ -1371,7 +1371,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().onPageStart(values);
+                GameSdk.getInstance().onPageStart(values);
             }
         });
     }
@@ -1455,7 +1455,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().openActivityNotice();
+                GameSdk.getInstance().openActivityNotice();
             }
         });
     }
@@ -1464,7 +1464,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().openActivityPage();
+                GameSdk.getInstance().openActivityPage();
             }
         });
     }
@@ -1474,7 +1474,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().openActivityWeb(gurl, glabel);
+                GameSdk.getInstance().openActivityWeb(gurl, glabel);
             }
         });
     }
@@ -1483,7 +1483,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().openAd(style);
+                GameSdk.getInstance().openAd(style);
             }
         });
 
@@ -1493,37 +1493,37 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().openAppraise();
+                GameSdk.getInstance().openAppraise();
             }
         });
     }
 
     //认证
     public void openAuth() {
-        Settings2.getInstance().openAuth();
+        GameSdk.getInstance().openAuth();
     }
 
     public void openAutoPos(String input) {
-        Settings2.getInstance().openAutoPos(input);
+        GameSdk.getInstance().openAutoPos(input);
     }
 
     public void openClientCenter(String adid, String path, boolean mode) {
-        Settings2.getInstance().openClientCenter(adid, path, mode);
+        GameSdk.getInstance().openClientCenter(adid, path, mode);
     }
 
     public void openDB() {
-        Settings2.getInstance().openDB();
+        GameSdk.getInstance().openDB();
     }
 
     public int openDeepLink(String url) {
-        return Settings2.getInstance().openDeepLink(url);
+        return GameSdk.getInstance().openDeepLink(url);
     }
 
     public void openDialogWeb(final String url, final String name) {
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().openDialogWeb(url, name);
+                GameSdk.getInstance().openDialogWeb(url, name);
             }
         });
     }
@@ -1532,7 +1532,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().openExitGame();
+                GameSdk.getInstance().openExitGame();
             }
         });
     }
@@ -1541,7 +1541,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().openFeedback();
+                GameSdk.getInstance().openFeedback();
             }
         });
     }
@@ -1550,20 +1550,20 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().openInnerUrl(url);
+                GameSdk.getInstance().openInnerUrl(url);
             }
         });
     }
 
     public void openIntegralActivity() {
-        Settings2.getInstance().openIntegralActivity();
+        GameSdk.getInstance().openIntegralActivity();
     }
 
     public void openMarket(final String gurl) {
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().openMarket(gurl);
+                GameSdk.getInstance().openMarket(gurl);
             }
         });
 
@@ -1573,7 +1573,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().openMarketPlus(url, src);
+                GameSdk.getInstance().openMarketPlus(url, src);
             }
         });
 
@@ -1583,7 +1583,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().openMiniProgram(id, path);
+                GameSdk.getInstance().openMiniProgram(id, path);
             }
         });
 
@@ -1593,7 +1593,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().openMoreGame();
+                GameSdk.getInstance().openMoreGame();
             }
         });
 
@@ -1601,15 +1601,15 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
 
     //打开积分界面
     public void openNewIntegralActivity(String flag) {
-        Settings2.getInstance().openNewIntegralActivity(flag);
+        GameSdk.getInstance().openNewIntegralActivity(flag);
     }
 
     public void openNewIntegralActivityV3(String gname) {
-        Settings2.getInstance().openNewIntegralActivityV3(gname);
+        GameSdk.getInstance().openNewIntegralActivityV3(gname);
     }
 
     public boolean openNotificationSettings() {
-        return Settings2.getInstance().openNotificationSettings();
+        return GameSdk.getInstance().openNotificationSettings();
     }
 
     //打开隐私政策协议h5页面
@@ -1617,17 +1617,17 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().openPrivacyPolicy();
+                GameSdk.getInstance().openPrivacyPolicy();
             }
         });
     }
 
     public void openQuestionH5(String questionid) {
-        Settings2.getInstance().openQuestionH5(questionid);
+        GameSdk.getInstance().openQuestionH5(questionid);
     }
 
     public void openQuestionnaire(String questionid) {
-        Settings2.getInstance().openQuestionnaire(questionid);
+        GameSdk.getInstance().openQuestionnaire(questionid);
     }
 
     //排行榜接口
@@ -1635,20 +1635,20 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().openRank();
+                GameSdk.getInstance().openRank();
             }
         });
     }
 
     public void openSurveyH5(String surveyid) {
-        Settings2.getInstance().openSurveyH5(surveyid);
+        GameSdk.getInstance().openSurveyH5(surveyid);
     }
 
     public void openUrl(final String url) {
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().openUrl(url);
+                GameSdk.getInstance().openUrl(url);
             }
         });
     }
@@ -1658,7 +1658,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().openUserAgreement();
+                GameSdk.getInstance().openUserAgreement();
             }
         });
     }
@@ -1668,7 +1668,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().openUserAgreementByWeb();
+                GameSdk.getInstance().openUserAgreementByWeb();
             }
         });
     }
@@ -1677,13 +1677,13 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().openUserAgreementNoCompany();
+                GameSdk.getInstance().openUserAgreementNoCompany();
             }
         });
     }
 
     public void openWxCustomer(String unionId, String openId) {
-        Settings2.getInstance().openWxCustomer(unionId, openId, new Settings2.ResultCallback() {
+        GameSdk.getInstance().openWxCustomer(unionId, openId, new GameSdk.ResultCallback() {
             @Override
             public void onResult(boolean result, String data) {
                 String ul = "";
@@ -1716,14 +1716,14 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().openYsAd(gjson, ad_w, ad_h, ad_x, ad_y);
+                GameSdk.getInstance().openYsAd(gjson, ad_w, ad_h, ad_x, ad_y);
             }
         });
     }
 
     public int openZfbDp() {
         String url = getAssetsFileData(StringDecoder.decode(new byte[]{}, 26));
-        return Settings2.getInstance().openDeepLink(url);
+        return GameSdk.getInstance().openDeepLink(url);
     }
 
     //支付
@@ -1731,7 +1731,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().orderPay(t);
+                GameSdk.getInstance().orderPay(t);
             }
         });
 
@@ -1742,53 +1742,53 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().orderPayWithType(t, paymentType, billCycleNum, agreement);
+                GameSdk.getInstance().orderPayWithType(t, paymentType, billCycleNum, agreement);
             }
         });
     }
 
     //从本地文件拉取启动包（本地启动包列表的文件名）
     public void pullLaunchAppList(String filename) {
-        Settings2.getInstance().pullLaunchAppList(filename);
+        GameSdk.getInstance().pullLaunchAppList(filename);
     }
 
     //广告数据上报（广告类型）
     public void pvpAdReport(int t) {
-        Settings2.getInstance().pvpAdReport(t);
+        GameSdk.getInstance().pvpAdReport(t);
     }
 
     //绑定微信
     public void pvpBindWX(String head, String name, String pid) {
-        Settings2.getInstance().pvpBindWX(head, name, pid);
+        GameSdk.getInstance().pvpBindWX(head, name, pid);
 
     }
 
     //开启游戏(类型)
     public void pvpGameStart(String gameType) {
-        Settings2.getInstance().pvpGameStart(gameType);
+        GameSdk.getInstance().pvpGameStart(gameType);
     }
 
     public void pvpLogin(String accessToken, String refreshToken, String unionId) {
-        Settings2.getInstance().pvpLogin(accessToken, refreshToken, unionId);
+        GameSdk.getInstance().pvpLogin(accessToken, refreshToken, unionId);
     }
 
     //领取奖励
     public void pvpReceiveAward(String gameType) {
-        Settings2.getInstance().pvpReceiveAward(gameType);
+        GameSdk.getInstance().pvpReceiveAward(gameType);
     }
 
     //门票个数上报（门票类型，门票数量）
     public void pvpTicketReport(int tt, int tn) {
-        Settings2.getInstance().pvpTicketReport(tt, tn);
+        GameSdk.getInstance().pvpTicketReport(tt, tn);
     }
 
     //提现
     public void pvpWithDraw(String amount) {
-        Settings2.getInstance().pvpWithDraw(amount);
+        GameSdk.getInstance().pvpWithDraw(amount);
     }
 
     public void pvpWithDrawList(int page, int pageSize) {
-        Settings2.getInstance().pvpWithDrawList(page, pageSize);
+        GameSdk.getInstance().pvpWithDrawList(page, pageSize);
     }
 
     public void questionnaireUnity(boolean result) {
@@ -1797,28 +1797,28 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
     }
 
     public boolean redeemEnable() {
-        return Settings2.getInstance().redeemEnable();
+        return GameSdk.getInstance().redeemEnable();
     }
 
     public void replenishmentPayOrder() {
-        Settings2.getInstance().replenishmentPayOrder();
+        GameSdk.getInstance().replenishmentPayOrder();
     }
 
     public void reportAbTestAction(String tag) {
-        Settings2.getInstance().reportAbTestAction(tag);
+        GameSdk.getInstance().reportAbTestAction(tag);
     }
 
     public void reportBalance(int cashBal, int pointBal) {
-        Settings2.getInstance().reportBalance(cashBal, pointBal);
+        GameSdk.getInstance().reportBalance(cashBal, pointBal);
     }
 
     public void reportIntegral(String kind) {
-        Settings2.getInstance().reportIntegral(kind);
+        GameSdk.getInstance().reportIntegral(kind);
     }
 
     //上报用户数据（数据）
     public void reportUserData(String data) {
-        Settings2.getInstance().reportUserData(data);
+        GameSdk.getInstance().reportUserData(data);
     }
 
     public void reportUserDataCallUnity(String type, int code, String log) {
@@ -1837,7 +1837,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
     //game info
     public void reportUserGameInfo(String route,String roleid,int roleLevel,String roleName,String rolePartyName,String gender,int power,int vipLevel,String label
     ) {
-        Settings2.getInstance().reportUserGameInfo(route,roleid,roleLevel,roleName,rolePartyName,gender,power,vipLevel,label);
+        GameSdk.getInstance().reportUserGameInfo(route,roleid,roleLevel,roleName,rolePartyName,gender,power,vipLevel,label);
     }
 
     public void requestApkUpdateCallUnity(String result) {
@@ -1889,7 +1889,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
 
     //申请权限
     public void requestPermissions(String permission) {
-        Settings2.getInstance().requestPermissions(permission);
+        GameSdk.getInstance().requestPermissions(permission);
     }
 
     public void requestPushInfoCallUnity(boolean pushSwitch) {
@@ -1917,87 +1917,87 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
     }
 
     public void requestXyxConfig(String url) {
-        Settings2.getInstance().requestXyxConfig(url);
+        GameSdk.getInstance().requestXyxConfig(url);
     }
 
     //阿里云上传视频图片
     public void setALiYunUpData(String path) {
-        Settings2.getInstance().setALiYunUpData(path);
+        GameSdk.getInstance().setALiYunUpData(path);
     }
 
     public void setAccountId(String type) {
-        Settings2.getInstance().setAccountId(type);
+        GameSdk.getInstance().setAccountId(type);
     }
 
     public void setAuthForceClose(boolean force) {
-        Settings2.getInstance().setAuthForceClose(force);
+        GameSdk.getInstance().setAuthForceClose(force);
     }
 
     //设置公共参数
     public void setCommonParameter(String json) {
-        Settings2.getInstance().setCommonParameter(json);
+        GameSdk.getInstance().setCommonParameter(json);
     }
 
     //设置消耗充值订单开关
     public void setConsumeOrderSwitch(boolean iswitch) {
-        Settings2.getInstance().setConsumeOrderSwitch(iswitch);
+        GameSdk.getInstance().setConsumeOrderSwitch(iswitch);
     }
 
     public void setDebug(boolean debug) {
-        Settings2.getInstance().setDebug(debug);
+        GameSdk.getInstance().setDebug(debug);
     }
 
     public void setDomainType(int flag) {
-        Settings2.getInstance().setDomainType(flag);
+        GameSdk.getInstance().setDomainType(flag);
     }
 
     //设置游戏名
     public void setGameName(String gname) {
-        Settings2.getInstance().setGameName(gname);
+        GameSdk.getInstance().setGameName(gname);
     }
 
     public void setGameSystemUrl(String url) {
-        Settings2.getInstance().setGameSystemUrl(url, StringDecoder2.decode(new byte[]{}, 38));
+        GameSdk.getInstance().setGameSystemUrl(url, StringDecoder2.decode(new byte[]{}, 38));
     }
 
     public void setHideAdFlag(int adlabel) {
-        Settings2.getInstance().setHideAdFlag(adlabel);
+        GameSdk.getInstance().setHideAdFlag(adlabel);
     }
 
     public void setKeyEnable(boolean flag) {
-        Settings2.getInstance().setKeyEnable(flag, 0);
+        GameSdk.getInstance().setKeyEnable(flag, 0);
     }
 
     public void setLogFlag(boolean state) {
-        Settings2.getInstance().setLogFlag(state);
+        GameSdk.getInstance().setLogFlag(state);
     }
 
     public void setNodeInfo(String call) {
-        Settings2.getInstance().setNodeInfo(call);
+        GameSdk.getInstance().setNodeInfo(call);
     }
 
     //支付类型微信支付优先
     public void setPayWxFirst() {
-        Settings2.getInstance().setPayWxFirst();
+        GameSdk.getInstance().setPayWxFirst();
     }
 
     //支付类型支付宝支付优先
     public void setPayZfbFirst() {
-        Settings2.getInstance().setPayZfbFirst();
+        GameSdk.getInstance().setPayZfbFirst();
     }
 
     //设置场景名称
     public void setSceneName(String name) {
-        Settings2.getInstance().setSceneName(name);
+        GameSdk.getInstance().setSceneName(name);
     }
 
     //初始化统计参数
     public void setTjParameter(String ad) {
-        Settings2.getInstance().setTjParameter(ad);
+        GameSdk.getInstance().setTjParameter(ad);
     }
 
     public void setTrackArtifact(String key) {
-        Settings2.getInstance().setTrackArtifact(key);
+        GameSdk.getInstance().setTrackArtifact(key);
     }
 
     public void share(final HashMap<String, String> params) {
@@ -2005,41 +2005,41 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().share(params);
+                GameSdk.getInstance().share(params);
             }
         });
     }
 
     //手机震动
     public void shockPhone() {
-        Settings2.getInstance().shockPhone();
+        GameSdk.getInstance().shockPhone();
     }
 
     //设置震动时间
     public void shockPhoneTime(long time) {
-        Settings2.getInstance().shockPhoneTime(time);
+        GameSdk.getInstance().shockPhoneTime(time);
     }
 
     public void showCdKeyDialog(String url) {
-        Settings2.getInstance().showCdKeyDialog(url);
+        GameSdk.getInstance().showCdKeyDialog(url);
 
     }
 
     //显示广告
     public void showMsgAD(String style, String place) {
-        Settings2.getInstance().showMsgAD(style, place);
+        GameSdk.getInstance().showMsgAD(style, place);
     }
 
     //显示充值失败界面
     public void showPayFailDialog() {
-        Settings2.getInstance().showPayFailDialog();
+        GameSdk.getInstance().showPayFailDialog();
     }
 
     public void showTipDialog(final String title, final String content) {
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().showTipDialog(title, content);
+                GameSdk.getInstance().showTipDialog(title, content);
             }
         });
 
@@ -2049,7 +2049,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().showToast(content);
+                GameSdk.getInstance().showToast(content);
             }
         });
     }
@@ -2062,7 +2062,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().startLevel(levels);
+                GameSdk.getInstance().startLevel(levels);
             }
         });
     }
@@ -2071,7 +2071,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().sumbitRankData(namespace, component, layout, targetSdkVersion, index);
+                GameSdk.getInstance().sumbitRankData(namespace, component, layout, targetSdkVersion, index);
             }
         });
 
@@ -2131,43 +2131,43 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
 
     //广告更新
     public void updateADCfg() {
-        Settings2.getInstance().updateADCfg();
+        GameSdk.getInstance().updateADCfg();
     }
 
     //更新订单
     public void updateOrderState(String tradeId) {
-        Settings2.getInstance().updateOrderState(tradeId);
+        GameSdk.getInstance().updateOrderState(tradeId);
     }
 
     public void updateOrderStateV3(String tradeId) {
-        Settings2.getInstance().updateOrderStateV3(tradeId);
+        GameSdk.getInstance().updateOrderStateV3(tradeId);
     }
 
     public void useCDKey(String key) {
-        Settings2.getInstance().useCDKey(key);
+        GameSdk.getInstance().useCDKey(key);
     }
 
     public String wordFilter(String value) {
-        return Settings2.getInstance().wordFilter(value);
+        return GameSdk.getInstance().wordFilter(value);
     }
 
     public void wordFilterUpdate() {
-        Settings2.getInstance().wordFilterUpdate();
+        GameSdk.getInstance().wordFilterUpdate();
     }
 
     public void xyxAdClickExposure(boolean isClick, String time) {
-        Settings2.getInstance().xyxAdClickExposure(isClick, time);
+        GameSdk.getInstance().xyxAdClickExposure(isClick, time);
     }
 
 
     /////////////////////////////////////////////////////////////////////////////////////////////////
 
     public void TJBonus(String tempS, int tempNum, double tempCurrencyAmount, int origin) {
-        Settings2.getInstance().bonus(tempS, tempNum, tempCurrencyAmount, origin);
+        GameSdk.getInstance().bonus(tempS, tempNum, tempCurrencyAmount, origin);
     }
 
     public void TJCustomEvent(String eventKey, String map) {
-        Settings2.getInstance().TJCustomEvent(eventKey, map);
+        GameSdk.getInstance().TJCustomEvent(eventKey, map);
     }
 
     //记录自定义事件（事件ID，map参数json字符串，事件数）
@@ -2186,9 +2186,9 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
                     }
                 }
                 if (map_num == -1) {
-                    Settings2.getInstance().TJCustomEvent(event_key, smap);
+                    GameSdk.getInstance().TJCustomEvent(event_key, smap);
                 } else {
-                    Settings2.getInstance().TJEventValue(event_key, smap, map_num);
+                    GameSdk.getInstance().TJEventValue(event_key, smap, map_num);
                 }
             }
         } catch (Exception e) {
@@ -2198,47 +2198,47 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
 
     //向统计后台报告现金支付信息
     public void TJPay(String cash, String coin, int origin) {
-        Settings2.getInstance().TJPay(Double.parseDouble(cash), Double.parseDouble(coin), origin);
+        GameSdk.getInstance().TJPay(Double.parseDouble(cash), Double.parseDouble(coin), origin);
 
     }
 
     //统计玩家充值并购买物品
     public void TJPayAndBuy(String cashAmount, String item, int itemNumber, String coinAmount, int source) {
 
-        Settings2.getInstance().TJPayAndBuy(Double.parseDouble(cashAmount), item, itemNumber, Double.parseDouble(coinAmount), source);
+        GameSdk.getInstance().TJPayAndBuy(Double.parseDouble(cashAmount), item, itemNumber, Double.parseDouble(coinAmount), source);
     }
 
     public void gameSystemLogin(String userToken, String uuid, String lSn, int gender, int age, int power, int methodId, HashMap<String, String> gameUid, String nickName, String icon, String trackToken) {
-        Settings2.getInstance().gameSystemLogin(1001, "", userToken, uuid, lSn, methodId, gender, age, power, gameUid, nickName, icon, trackToken);
+        GameSdk.getInstance().gameSystemLogin(1001, "", userToken, uuid, lSn, methodId, gender, age, power, gameUid, nickName, icon, trackToken);
     }
 
     public void gameSystemQuery(String inUid, String methodId, String ksToken, String tjToken, int tokenType, int gender, int age, int power, String gameUid, String nickName, String icon, String trackToken) {
-        Settings2.getInstance().gameSystemLogin(1002, inUid, methodId, ksToken, tjToken, tokenType, gender, age, power, gameUid, nickName, icon, trackToken);
+        GameSdk.getInstance().gameSystemLogin(1002, inUid, methodId, ksToken, tjToken, tokenType, gender, age, power, gameUid, nickName, icon, trackToken);
     }
 
     public void gameSystemReport(String userToken, int level, int power, int methodId, String channel, String trackToken, String gameUid) {
-        Settings2.getInstance().gameSystemReport(2001, userToken, level, power, methodId, channel, trackToken, gameUid);
+        GameSdk.getInstance().gameSystemReport(2001, userToken, level, power, methodId, channel, trackToken, gameUid);
     }
 
     public String getDefaultFeeItem(String feeId) {
-        return Settings2.getInstance().getDefaultFeeItem(feeId);
+        return GameSdk.getInstance().getDefaultFeeItem(feeId);
     }
 
     public String getFeeItemByTypeAndId(int feeItemType, String feeId) {
-        return Settings2.getInstance().getFeeItemByTypeAndId(feeItemType, feeId);
+        return GameSdk.getInstance().getFeeItemByTypeAndId(feeItemType, feeId);
     }
 
     public void netCashGetRequireWithDraw(String accessToken, String refreshToken, float amount) {
-        Settings2.getInstance().netCashGetRequireWithDraw(accessToken, refreshToken, amount);
+        GameSdk.getInstance().netCashGetRequireWithDraw(accessToken, refreshToken, amount);
     }
 
     public void netCashLimitWithdraw(String orderName, int price, float num) {
-        Settings2.getInstance().netCashLimitWithdraw(orderName, price, num);
+        GameSdk.getInstance().netCashLimitWithdraw(orderName, price, num);
 
     }
 
     public void netCashWithdraw(String orderName, int price, float num) {
-        Settings2.getInstance().netCashWithdraw(orderName, price, num);
+        GameSdk.getInstance().netCashWithdraw(orderName, price, num);
     }
 
     //广告 自定义宽高
@@ -2246,7 +2246,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().openAd(value, ad_type, ad_w, ad_h, ad_x);
+                GameSdk.getInstance().openAd(value, ad_type, ad_w, ad_h, ad_x);
             }
         });
     }
@@ -2256,7 +2256,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().openFeedback(values);
+                GameSdk.getInstance().openFeedback(values);
             }
         });
     }
@@ -2266,7 +2266,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().openYsAdLimitSize(value, ad_type, ad_w, ad_h, ad_x, ad_y);
+                GameSdk.getInstance().openYsAdLimitSize(value, ad_type, ad_w, ad_h, ad_x, ad_y);
             }
         });
     }
@@ -2275,17 +2275,17 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().orderPay(payId, payType);
+                GameSdk.getInstance().orderPay(payId, payType);
             }
         });
     }
 
     public void orderPayWithType(String feeId, int feeItemType, int toPage, String jumpUrl) {
-        Settings2.getInstance().orderPayWithType(feeId, feeItemType, toPage, jumpUrl);
+        GameSdk.getInstance().orderPayWithType(feeId, feeItemType, toPage, jumpUrl);
     }
 
     public void setGameSystemUrl(String devUrl, String productUrl) {
-        Settings2.getInstance().setGameSystemUrl(devUrl, productUrl);
+        GameSdk.getInstance().setGameSystemUrl(devUrl, productUrl);
     }
 
     public void share(String message) {
@@ -2301,7 +2301,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
             MainThreadRunner.runOnMainThread(new Runnable() {
                 @Override
                 public void run() {
-                    Settings2.getInstance().share(hm);
+                    GameSdk.getInstance().share(hm);
                 }
             });
 
@@ -2312,23 +2312,23 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
     }
 
     public void TJCustomEvent(String eventKey, HashMap<String, String> map) {
-        Settings2.getInstance().TJCustomEvent(eventKey, map);
+        GameSdk.getInstance().TJCustomEvent(eventKey, map);
     }
 
     //登录
     public void gameSystemLogin(String userToken, String uuid, String artifact, int loginType, int sex, int age, int vocation, String growIO, String color, String icon, String ksMobile) {
-        Settings2.getInstance().gameSystemLogin(1001, "", userToken, uuid, artifact, loginType, sex, age, vocation, growIO, color, icon, ksMobile);
+        GameSdk.getInstance().gameSystemLogin(1001, "", userToken, uuid, artifact, loginType, sex, age, vocation, growIO, color, icon, ksMobile);
     }
 
     public void gameSystemQuery(String ksToken) {
-        Settings2.getInstance().gameSystemLogin(1002, ksToken, "", "", "", 0, 0, 0, 0, "", "", "", "");
+        GameSdk.getInstance().gameSystemLogin(1002, ksToken, "", "", "", 0, 0, 0, 0, "", "", "", "");
     }
 
     public void openFeedback(final String values, final String adName) {
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().openFeedback(values, adName);
+                GameSdk.getInstance().openFeedback(values, adName);
             }
         });
     }
@@ -2337,7 +2337,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().orderPay(t, adid);
+                GameSdk.getInstance().orderPay(t, adid);
             }
         });
     }
@@ -2346,7 +2346,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().orderPay(t, paymentType, agreement);
+                GameSdk.getInstance().orderPay(t, paymentType, agreement);
             }
         });
     }
@@ -2355,7 +2355,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().orderPay(payId, payType, jumpType, jumpUrl);
+                GameSdk.getInstance().orderPay(payId, payType, jumpType, jumpUrl);
             }
         });
     }
@@ -2364,7 +2364,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().orderPay(payType, payId, phone, address, payNum, feeId, price, channelId);
+                GameSdk.getInstance().orderPay(payType, payId, phone, address, payNum, feeId, price, channelId);
             }
         });
     }
@@ -2373,7 +2373,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().orderPay(payType, payId, phone, address, payNum, feeId, price, channelId, paySuccessPage);
+                GameSdk.getInstance().orderPay(payType, payId, phone, address, payNum, feeId, price, channelId, paySuccessPage);
             }
         });
     }
@@ -2382,7 +2382,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().orderPay(map);
+                GameSdk.getInstance().orderPay(map);
             }
         });
     }
@@ -2391,7 +2391,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().orderPay(t, map);
+                GameSdk.getInstance().orderPay(t, map);
             }
         });
     }
@@ -2400,7 +2400,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().orderPay(name);
+                GameSdk.getInstance().orderPay(name);
             }
         });
     }
@@ -2409,7 +2409,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().orderPay(name, paymentType);
+                GameSdk.getInstance().orderPay(name, paymentType);
             }
         });
     }
@@ -2418,7 +2418,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().orderPay(name, adid);
+                GameSdk.getInstance().orderPay(name, adid);
             }
         });
     }
@@ -2427,7 +2427,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().orderPay(name, prType, agreement);
+                GameSdk.getInstance().orderPay(name, prType, agreement);
             }
         });
     }
@@ -2436,7 +2436,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().orderPay(name, payId, payType, agreement);
+                GameSdk.getInstance().orderPay(name, payId, payType, agreement);
             }
         });
     }
@@ -2445,7 +2445,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().orderPay(name, payId, phone, address, payNum, feeId, price, channelId);
+                GameSdk.getInstance().orderPay(name, payId, phone, address, payNum, feeId, price, channelId);
             }
         });
     }
@@ -2454,7 +2454,7 @@ public class GameBridgeActivity extends UnityPlayerActivity implements Lifecycle
         MainThreadRunner.runOnMainThread(new Runnable() {
             @Override
             public void run() {
-                Settings2.getInstance().orderPay(name, payId, phone, address, payNum, feeId, price, channelId, paySuccessPage);
+                GameSdk.getInstance().orderPay(name, payId, phone, address, payNum, feeId, price, channelId, paySuccessPage);
             }
         });
     }

@@ -59,7 +59,7 @@ import ad.mediation.NativeAdProxy;
 import app.config.xml.PaySdkManager;
 import app.lifecycle.CdKeyInfo;
 import app.promo.config.PromoConfig;
-import app.sdk.core.Settings2;
+import app.sdk.core.GameSdk;
 import app.strings.decode.StringDecoder2;
 import ooOO0oo.o0ooO0.oO0OOo.view.AdContainerView;
 
@@ -220,7 +220,7 @@ public class GameBridgeActivityTest {
         values.put("level", "2");
         game.TJCustomEvent("open_box", values);
         game.TJPay(6.0, 60.0, 1);
-        assertTrue(Settings2.getInstance() == game.gameManager);
+        assertTrue(GameSdk.getInstance() == game.gameManager);
         assertTrue(PaySdkManager.getInstance().initialized);
     }
 
@@ -295,7 +295,7 @@ public class GameBridgeActivityTest {
     @Test
     public void theExitDialogsExitButtonEndsTheGame() {
         final boolean[] exited = {false};
-        game.gameManager.setExitCallBack(new Settings2.ExitCallback() {
+        game.gameManager.setExitCallBack(new GameSdk.ExitCallback() {
             @Override
             public void onExit() {
                 exited[0] = true;

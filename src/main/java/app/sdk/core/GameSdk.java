@@ -79,8 +79,8 @@ import app.util.AppUtils;
  * {@link GameBridgeActivity} turns into Unity messages: {@link ArgPack} keys for requests,
  * {@link CdKeyInfo} for ad events. Backend requests go to {@link GameServer}.
  */
-public class Settings2 implements LifecycleEventObserver {
-    private static final Settings2 instance = new Settings2();
+public class GameSdk implements LifecycleEventObserver {
+    private static final GameSdk instance = new GameSdk();
 
     /** Ad event kinds of {@link CdKeyInfo#getAmount()}: clicked, finished. */
     private static final int AD_CLICKED = 0;
@@ -113,7 +113,7 @@ public class Settings2 implements LifecycleEventObserver {
     private int questionResState;
     private int surveyResState;
 
-    public static Settings2 getInstance() {
+    public static GameSdk getInstance() {
         return instance;
     }
 
