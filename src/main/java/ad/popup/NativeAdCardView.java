@@ -184,7 +184,7 @@ public class NativeAdCardView extends AdCardView {
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.rightMargin = DensityUtils.dpToPx(getContext(), 4.0f);
-        layoutParams.gravity = 17;
+        layoutParams.gravity = Gravity.CENTER;
 
         setupMedia(mediaContainer, provider.getIconBitmap());
         mediaContainer.addView(view, layoutParams);
@@ -322,7 +322,7 @@ public class NativeAdCardView extends AdCardView {
                 LogHelper.logTagged(TextDecoder.decode(new byte[]{}, 22), StringDecoder.decode(new byte[]{}, 101));
                 ImageView imageView = createImageView(getContext(), null);
                 FrameLayout.LayoutParams imgParams = new FrameLayout.LayoutParams(-1, -1);
-                imgParams.gravity = 17;
+                imgParams.gravity = Gravity.CENTER;
                 aspectRatioFrame.addView(imageView, imgParams);
                 ImageView overlay = new ImageView(getContext());
                 overlay.setScaleType(ImageView.ScaleType.FIT_XY);

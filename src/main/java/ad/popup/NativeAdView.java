@@ -6,6 +6,7 @@ import android.graphics.Color;
 import android.os.Handler;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -132,14 +133,14 @@ public class NativeAdView extends AdCardView {
         closeView.setVisibility(View.INVISIBLE);
         setClickListeners();
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
-        params.gravity = 17;
+        params.gravity = Gravity.CENTER;
         addView(contentView, params);
     }
 
     @Override
     public void addContentView(View video) {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -2);
-        params.gravity = 17;
+        params.gravity = Gravity.CENTER;
         setupBackground(mediaContainer, provider.getIconBitmap());
         mediaContainer.addView(video, params);
         addContentViews(bottomContainer);
@@ -308,7 +309,7 @@ public class NativeAdView extends AdCardView {
             if (!TextUtils.isEmpty(url)) {
                 final ImageView imageView = createImageView(getContext(), null);
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
-                params.gravity = 17;
+                params.gravity = Gravity.CENTER;
                 container.addView(imageView, params);
                 ImageView overlay = new ImageView(getContext());
                 overlay.setScaleType(ImageView.ScaleType.FIT_XY);
@@ -389,7 +390,7 @@ public class NativeAdView extends AdCardView {
         int width = bmp.getWidth();
         int height = bmp.getHeight();
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, -1);
-        params.gravity = 17;
+        params.gravity = Gravity.CENTER;
         // Small images keep their own size instead of filling the container
         if (width < 150.0f || height < 150.0f) {
             params.width = width;

@@ -36,7 +36,7 @@ public class LogcatPrinter implements LogPrinter {
             return;
         }
 
-        if (Build.VERSION.SDK_INT <= 25) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
             if (tag.getBytes().length > 23) { // 25 及以下版本限制 tag 长度
                 tag = StringDecoder.decode(new byte[]{}, 98);
             }

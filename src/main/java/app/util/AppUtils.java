@@ -24,7 +24,7 @@ import org.w3c.dom.Element;
 public class AppUtils {
     public static void killApp(Activity act) {
         ActivityManager mActivityManager = (ActivityManager) act.getSystemService(StringDecoder.decode(new byte[]{}, 10));
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             List<ActivityManager.AppTask> tasks = mActivityManager.getAppTasks();
             if (tasks != null) {
                 for (ActivityManager.AppTask task : tasks) {

@@ -81,7 +81,7 @@ public final class DeviceInfo {
     public static String getDeviceImei() {
         try {
             TelephonyManager tm = telephony();
-            return tm == null ? "" : nonNull(Build.VERSION.SDK_INT >= 26 ? tm.getImei() : tm.getDeviceId());
+            return tm == null ? "" : nonNull(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? tm.getImei() : tm.getDeviceId());
         } catch (Exception e) {
             return "";
         }
@@ -176,7 +176,7 @@ public final class DeviceInfo {
     @SuppressLint({"HardwareIds", "MissingPermission"})
     public static String getSystemPropertyValue() {
         try {
-            return Build.VERSION.SDK_INT >= 26 ? Build.getSerial() : Build.SERIAL;
+            return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? Build.getSerial() : Build.SERIAL;
         } catch (Exception e) {
             return Build.UNKNOWN;
         }

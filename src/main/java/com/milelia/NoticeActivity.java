@@ -47,7 +47,7 @@ public class NoticeActivity extends Activity {
         int targetSdk = getApplicationInfo().targetSdkVersion;
         final int orientation = PromoConfig.getInstance().getMode();
         // The requested orientation is not applied on API 26-27 when targeting API 28 or higher
-        if (targetSdk >= 28 && Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT < 28) {
+        if (targetSdk >= Build.VERSION_CODES.P && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             LogHelper.logDebug(StringDecoder.decode(new byte[]{}, 117), StringDecoder.decode(new byte[]{}, 202));
         } else {
             setRequestedOrientation(orientation);

@@ -361,12 +361,12 @@ public class WebActivity extends Activity {
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setDisplayZoomControls(false);
 
-        if (android.os.Build.VERSION.SDK_INT >= 21) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
             webSettings.setMixedContentMode(
                     android.webkit.WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
-        if (android.os.Build.VERSION.SDK_INT >= 26) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             webSettings.setSafeBrowsingEnabled(true);
         }
 
@@ -397,9 +397,9 @@ public class WebActivity extends Activity {
 
             if (!TextUtils.isEmpty(layout) && layout.equals(TextDecoder.decode(new byte[]{}, 24))) {
                 DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
-                float f = displayMetrics.widthPixels / 860.0f;
+                float widthRatio = displayMetrics.widthPixels / 860.0f;
                 double zoomScale = Math.min(
-                        new BigDecimal(f).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue(), 1.0);
+                        new BigDecimal(widthRatio).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue(), 1.0);
                 webSettings.setTextZoom((int) (zoomScale * 230.0));
             }
         }

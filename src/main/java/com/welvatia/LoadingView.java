@@ -6,6 +6,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -51,7 +52,7 @@ public class LoadingView extends RelativeLayout {
         this.addView(this.dotThird);
         this.label.setBackgroundColor(0);
         this.label.setId(R.id.l4c);
-        this.label.setGravity(17);
+        this.label.setGravity(Gravity.CENTER);
         this.label.setTypeface(Typeface.DEFAULT_BOLD);
         this.label.setTextColor(-1);
         this.label.setTextSize(DensityUtils.dp2px(this.getContext(), 9.0f));

@@ -24,7 +24,7 @@ public class AssetChecker extends InstanceCache {
                 byte[] buffer = new byte[size];
                 stream.read(buffer);
                 stream.close();
-                return (Build.VERSION.SDK_INT >= 19) ? new String(buffer, StandardCharsets.UTF_8)
+                return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) ? new String(buffer, StandardCharsets.UTF_8)
                         : new String(buffer, Charset.forName(StringDecoder.decode(new byte[]{}, 52)));
             } catch (IOException ex) {
                 ex.printStackTrace();

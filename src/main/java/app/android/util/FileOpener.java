@@ -18,7 +18,7 @@ public class FileOpener {
             Intent intent = null;
             Uri uri = null;
             String type = null;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 intent = new Intent(StringDecoder.decode(new byte[]{}, 98));
                 intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 uri = FileProvider.getUriForFile(c, c.getPackageName() + StringDecoder.decode(new byte[]{}, 9), f);

@@ -21,7 +21,7 @@ public class PlatformImpl implements OverlayService {
 
     @Override
     public void enableImmersive() {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             PromoDialogManager.getInstance().showDialog();
         }
     }

@@ -9,6 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 import android.text.method.ScrollingMovementMethod;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -70,7 +71,7 @@ public class UpdateDialogTask implements Runnable {
                 }
             }
             LinearLayout.LayoutParams contentParams = new LinearLayout.LayoutParams(dialogWidth, -2);
-            contentParams.gravity = 17;
+            contentParams.gravity = Gravity.CENTER;
             versionUpdateDialog.setContentView(contentView, contentParams);
 
             ApplicationInfo appInfo = this.activity.getApplicationInfo();

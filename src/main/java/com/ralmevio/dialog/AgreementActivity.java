@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
@@ -232,7 +233,7 @@ public class AgreementActivity extends FragmentActivity implements View.OnClickL
 
     @Override
     public void onCreate(Bundle bundle) {
-        if (getApplicationInfo().targetSdkVersion < 28 || Build.VERSION.SDK_INT < 26 || Build.VERSION.SDK_INT >= 28) {
+        if (getApplicationInfo().targetSdkVersion < Build.VERSION_CODES.P || Build.VERSION.SDK_INT < Build.VERSION_CODES.O || Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             setRequestedOrientation(PromoConfig.getInstance().getMode());
         } else {
             LogHelper.logDebug(StringDecoder2.decode(new byte[]{}, 231), StringDecoder.decode(new byte[]{}, 107));
@@ -242,7 +243,7 @@ public class AgreementActivity extends FragmentActivity implements View.OnClickL
         setContentView(R.layout.activity_wb_protocol_dialog);
         this.rootView = findViewById(R.id.pm9);
         getWindow().setLayout(-1, -2);
-        getWindow().setGravity(17);
+        getWindow().setGravity(Gravity.CENTER);
         TextView textView = (TextView) findViewById(R.id.tc5);
         TextView textView2 = (TextView) findViewById(R.id.sha);
         TextView textView3 = (TextView) findViewById(R.id.rom);
